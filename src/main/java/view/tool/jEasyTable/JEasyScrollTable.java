@@ -260,7 +260,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 		}
 	}
 
-	public void addRow(JComponent[] content) throws Exception {
+	public void addRow(JComponent... content) throws Exception {
 		if (content.length - 1 != this.column) {
 			throw new Exception("JComponent[].length should be equal to the number of columns");
 		} else {
