@@ -135,7 +135,7 @@ public class ControlerFacture
 
             for (int i = 0; i < vue.getSize_ReservationId()  ; i++)
                 if (vue.getCheckBoxValueAtTableReservation(i))
-                    reservationCrud.updateCheckInCheckOut(vue.get_ReservationIdItem(i), 3);
+                    reservationCrud.updateCheckInCheckOut(vue.get_ReservationIdItem(i), 4);
         }
     };
 

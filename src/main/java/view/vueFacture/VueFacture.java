@@ -616,8 +616,9 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
     }
 
     /**
-     * The three id lists only grow within this class; values come back by position through the
-     * get_...Item methods, which throw IndexOutOfBoundsException outside 0 to size minus one.
+     * The three id lists grow with their table rows and are emptied with them; values come back by
+     * position through the get_...Item methods, which throw IndexOutOfBoundsException outside 0 to
+     * size minus one.
      */
     public void add_ReservationVenteId(int id)
     {
@@ -985,16 +986,20 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
     }
 
     /**
-     * Only the table rows are removed; facture_id, client_id and the id lists keep their values.
+     * The table rows are removed with the id lists that follow them; facture_id and client_id keep
+     * their values.
      */
     public void ClearTableReservation()
     {
         tableReservation.clear();
+        reservation_id.clear();
+        reservationVente_id.clear();
     }
 
     public void ClearTableVente()
     {
         tableVente.clear();
+        vente_id.clear();
     }
 
     /**
