@@ -582,7 +582,9 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
 
     public void setAreaParticularite(String areaParticularite)
     {
+        allowDataChangeListener = false;
         textAreaParticularite.setText(areaParticularite);
+        allowDataChangeListener = true;
     }
 
     public String getAreaParticularite()

@@ -54,6 +54,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import language.Francais;
 import language.Language;
@@ -141,7 +142,7 @@ public class ControlerFactureTest {
 		chercher(vue, JComboBox.class).get(0).setSelectedItem(groupe.getGroupe_nom());
 		for (JTextArea zone : chercher(vue, JTextArea.class))
 			if (zone.isEnabled())
-				zone.setText("chambre calme");
+				SwingUtilities.invokeAndWait(() -> zone.setText("chambre calme"));
 		assertTrue(onglet.getModifiedTab());
 
 		appuyer(vue, lang.getFactureEnregistrer());
@@ -154,6 +155,9 @@ public class ControlerFactureTest {
 		assertEquals(0, new BigDecimal("80").compareTo(new VenteCrud(connection).readById(vue.get_ReservationVenteIdItem(0)).getVente_prix()));
 		assertEquals(new Date(aujourdhui.getTime() + 3 * 86400000L).toString(), new ReservationCrud(connection).readById(reservation).getReservation_fin().toString());
 		assertEquals(groupe.getgroupe_p_id(), new ReservationGroupeCrud(connection).readById(reservation).getGroupe_fk_id());
+
+		creerFacture(nom);
+		assertFalse(onglet.getModifiedTab());
 	}
 
 	@Test
@@ -218,14 +222,15 @@ public class ControlerFactureTest {
 			montants.add(champs.get(0).getText());
 			champs.get(3).setText("5.00");
 			chercher(dialogue, JComboBox.class).get(0).setSelectedItem("VISA");
-			appuyer(dialogue, lang.getPopupFacturePaiementOk());
+			// Après l'événement « montré » du dialogue, qui remet sa valeur à zéro.
+			SwingUtilities.invokeLater(() -> appuyer(dialogue, lang.getPopupFacturePaiementOk()));
 		});
 		appuyer(vue, lang.getFacturePaiement());
 		Dialogues.repondreAvec(dialogue -> {
 			List<JMoneyField> champs = chercher(dialogue, JMoneyField.class);
 			montants.add(champs.get(1).getText());
 			montants.add(champs.get(2).getText());
-			appuyer(dialogue, lang.getPopupFacturePaiementCancel());
+			SwingUtilities.invokeLater(() -> appuyer(dialogue, lang.getPopupFacturePaiementCancel()));
 		});
 		appuyer(vue, lang.getFacturePaiement());
 
