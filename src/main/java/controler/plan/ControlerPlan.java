@@ -64,7 +64,7 @@ ControlerPlan {
 			// restored per room once the room is re-added.
 			HashMap<Integer,List<java.sql.Date>> hashMapSelectedDate = new HashMap<Integer,List<java.sql.Date>>();
 			for(Chambre chambre:chambres) {
-				hashMapSelectedDate.put(chambre.getChambre_p_id(), vue.getSelectedDateForChambre(chambre.getChambre_p_id()));
+				hashMapSelectedDate.put(chambre.getChambre_numero(), vue.getSelectedDateForChambre(chambre.getChambre_numero()));
 			}			
 			
 			vue.clearChambre();
@@ -94,7 +94,7 @@ ControlerPlan {
 						vue.addChambre(chambre, "autre", "", null, reservation.getStatus_fk_id());
 					}
 				}
-				vue.setSelectedDateForChambre(chambre.getChambre_p_id(), hashMapSelectedDate.get(chambre.getChambre_p_id()));
+				vue.setSelectedDateForChambre(chambre.getChambre_numero(), hashMapSelectedDate.get(chambre.getChambre_numero()));
 			}
 		}
 	};
@@ -131,7 +131,7 @@ ControlerPlan {
 			List<Location_chambre> nouvelleLocationChambre = new ArrayList<Location_chambre>();
 			
 			for(Chambre chambre:chambres) {
-				dates = vue.getSelectedDateForChambre(chambre.getChambre_p_id());
+				dates = vue.getSelectedDateForChambre(chambre.getChambre_numero());
 				
 				// Runs of consecutive days become one reservation, which requires the dates in
 				// ascending order. Example: 3, 4, 5, 7 gives 3 to 5 and 7 to 7.

@@ -117,20 +117,22 @@ public class ChambreCrud implements Crud<Chambre> {
 		"chambre_nombreEtage LIKE ? AND "+
 		"NOT EXISTS(SELECT 1 FROM reservation WHERE ("+
 		 "(reservation_debut BETWEEN ? AND ?) OR "+
-		 "(reservation_fin BETWEEN ? AND ?)) AND "+
+		 "(reservation_fin BETWEEN ? AND ?) OR "+
+		 "(? BETWEEN reservation_debut AND reservation_fin)) AND "+
 		 "reservation.chambre_fk_id = chambre.chambre_p_id)"+
 		" LIMIT 0,100";
 		PreparedStatement ps=this.connection.prepareStatement(query);
 		ps.setString(1,!nombredelits.equals("")?nombredelits:"%%");
 		ps.setString(2,!devant.equals("")?devant:"%%");
 		ps.setString(3,!nombreEtage.equals("")?nombreEtage:"%%");
-		// Parameters 4 to 7 are the two BETWEEN pairs, in the same debut, fin order. A room is
-		// left out when any of its reservations starts or ends within debut..fin, both bounds
-		// inclusive.
+		// Parameters 4 to 7 are the two BETWEEN pairs, in the same debut, fin order, and 8 is
+		// debut again. A room is left out when any of its reservations starts or ends within
+		// debut..fin, both bounds inclusive, or covers debut.
 		ps.setString(4,debut);
 		ps.setString(5,fin);
 		ps.setString(6,debut);
 		ps.setString(7,fin);
+		ps.setString(8,debut);
 		ResultSet rs=ps.executeQuery();
 		while(rs.next()){
 			Chambre tmp=new Chambre(rs.getInt("chambre_p_id"),rs.getInt("chambre_nombredelits"),rs.getString("chambre_devantlhotel").equals("V"),rs.getInt("chambre_nombreEtage"),rs.getString("chambre_description"),rs.getInt("chambre_numero"));

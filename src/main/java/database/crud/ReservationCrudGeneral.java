@@ -93,10 +93,9 @@ public class ReservationCrudGeneral implements Crud<Reservation> {
     }
 
     /**
-     * Returns at most 100 reservations for one room whose start or end date lies between debut and
-     * fin, both ends inclusive, ordered by start date. A stay that starts before debut and ends
-     * after fin has neither date in the range, so it is not returned. The room number is compared
-     * with LIKE against its decimal text, so it matches only that exact number.
+     * Returns at most 100 reservations for one room whose stay overlaps debut to fin, both ends
+     * inclusive, ordered by start date. The room number is compared with LIKE against its decimal
+     * text, so it matches only that exact number.
      */
     public List<Reservation> readAllLike(int numero_chambre, Date debut, Date fin) throws SQLException {
         List<Reservation> lst = new ArrayList<Reservation>();
@@ -107,12 +106,10 @@ public class ReservationCrudGeneral implements Crud<Reservation> {
                 + "LEFT JOIN reservation_groupe ON reservation_groupe_p_fk_id=reservation_p_id "
                 + "WHERE chambre_numero LIKE '"
                 + numero_chambre + "' "
-                + "AND ((reservation_debut BETWEEN '"
-                + debut + "' AND '"
+                + "AND ((reservation_debut <= '"
                 + fin + "') "
-                + "OR (reservation_fin BETWEEN '"
-                + debut + "' AND '"
-                + fin + "')) "
+                + "AND (reservation_fin >= '"
+                + debut + "')) "
                 + "ORDER BY reservation_debut "
                 + "LIMIT 0,100";
 
