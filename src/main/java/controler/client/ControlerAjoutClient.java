@@ -131,8 +131,9 @@ public class ControlerAjoutClient {
 			for(int i=0; i < groupeLu.size(); i++)
 				groupeArr[i] = groupeLu.get(i).getGroupe_nom();
 			
-			// Ids are set so that enregistrer does not return early, since it skips a client id of
-			// 0.
+			// Cleared first so nothing from a previously loaded client remains. Ids are set after,
+			// so that enregistrer does not return early, since it skips a client id of 0.
+			vueDest.clearInfo();
 			vueDest.setClient_id(client_id);
 			vueDest.setVille_id(ville_id);
 			
