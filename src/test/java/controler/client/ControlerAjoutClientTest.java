@@ -201,6 +201,8 @@ public class ControlerAjoutClientTest {
 		modif.setTxtPrenom("LUC");
 		modif.setTxtAdresse("99 RUE NEUVE");
 		modif.setCodePostal("J1H 1A1");
+		appuyer(modif, lang.getReceptionClientModifierChoisirUneVille());
+		assertTrue(ongletChoisi() instanceof VueRechercheVille);
 		utiliserVille(autreVille, lang.getVilleUtiliserPourModifierClient());
 		assertSame(modif, ongletChoisi());
 		ajouterALaListe(modif, 1, "555-0102");
@@ -214,7 +216,7 @@ public class ControlerAjoutClientTest {
 		assertEquals("99 RUE NEUVE", adresse.getadresse_no_rue_app());
 		assertEquals("J1H 1A1", adresse.getAdresse_codepostal());
 		assertEquals(autreVille.getville_p_id(), adresse.getVille_fk_id());
-		assertTrue(telephones(client_id).toString(), telephones(client_id).containsAll(List.of("555-0101", "555-0102")));
+		assertTrue(telephones(client_id).containsAll(List.of("555-0101", "555-0102")));
 		assertTrue(groupes(client_id).containsAll(List.of("AMIS", "GOLF")));
 		assertEquals(autreVille.getVille_nom(), modif.getTxtVille());
 
