@@ -88,6 +88,7 @@ public class ControlerGestionTaxe {
 			    connection.setAutoCommit(false);
 				//build the tax record
 			    Taxe taxe = new Taxe(taxeCrud.getNewSequenceId(),taxe_tps,taxe_tvq,taxe_hebergement,sqlDate);  
+			    taxeCrud.create(taxe);
 
 			    connection.commit();
 			    connection.setAutoCommit(true);

@@ -80,8 +80,8 @@ public class JPercentField extends JValidTextField implements FocusListener{
 		}
 		else if(content.contains("."))
 		{
-			// The second-to-last character is '.' for exactly one decimal. Two decimals, e.g.
-			// "7.25%", are kept as typed; any other count is rejected.
+			// A '.' just before '%' gets a 0 added. One to three decimals, e.g. "9.975%", are
+			// kept as typed (a rate of five decimals is three in percent); more are rejected.
 			if(content.charAt(0) == '.')
 			{
 
@@ -89,7 +89,7 @@ public class JPercentField extends JValidTextField implements FocusListener{
 			}
 			else if(content.charAt(content.length() - 2) != '.')
 			{
-				if(content.charAt(content.length() - 3) == '.'){
+				if(content.length() - 2 - content.indexOf('.') <= 3){
 					super.setText(content);
 					setBackground(Color.WHITE);
 					isValid=true;
