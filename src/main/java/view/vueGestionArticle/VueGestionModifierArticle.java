@@ -261,7 +261,9 @@ public class VueGestionModifierArticle extends VueGestionAjouterArticle
     public void AddDataToFields(List<Categorie_article> categories, String categorie, String code, String description, Boolean taxable, Boolean actif) 
     {
         // The parent fills the editable fields first, and the read-only copies get the same
-        // values. This way the panel still shows the loaded values while the user edits.
+        // values. This way the panel still shows the loaded values while the user edits. Every
+        // caller passes the whole category list, so the previous one is removed first.
+        clearComboBoxCategorie();
         super.AddDataToFields(categories, categorie, code, description, taxable, actif);
 
         setTextFieldInfoCategorie(categorie);

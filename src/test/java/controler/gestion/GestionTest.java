@@ -12,7 +12,10 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import commander.Commander;
+import database.crud.CategorieArticleCrud;
 import database.crud.ConstanteCrud;
 import database.crud.TaxeCrud;
 import database.dataset.Constante;
@@ -106,6 +110,9 @@ public class GestionTest {
 		appuyer(modif, lang.getGestionArticle_Modifier());
 		article = ligne(sql, code, colonnes);
 		assertEquals("BARRE CHANGEE F V 4", String.join(" ", article).substring(article[0].length() + 1));
+		List<JComboBox> categories = new ArrayList<JComboBox>();
+		Dialogues.chercher(modif, JComboBox.class, categories);
+		assertEquals(new CategorieArticleCrud(Commander.getInstance().getConnectionBD()).readAll().size(), categories.get(0).getItemCount());
 		assertEquals("", Dialogues.tout());
 	}
 
