@@ -38,7 +38,7 @@ public class ControlerRechercheChambreLibre
 			// Free rooms are read with the current selections, before the combo boxes below are
 			// cleared and rebuilt.
 			List<Chambre> chambresLibre = chambreCrud.readAllLike(vue.getSelectedLits(), vue.getSelectedAvantArriere(), vue.getSelectedEtage(),
-															vue.getDateDepart(), vue.getDateArrivee());
+															vue.getDateArrivee(), vue.getDateDepart());
 			List<Chambre> chambres = chambreCrud.readAll();
 			
 			// Clearing the combo boxes drops their selection, so both values are kept here and put

@@ -56,15 +56,18 @@ public class ControlerRechercheClient
 			TelephoneCrud telephoneCrud = new TelephoneCrud(Commander.getInstance().getConnectionBD());
 			ViewClientCrud viewClientCrud = new ViewClientCrud(Commander.getInstance().getConnectionBD());
 			
-			// The filters are read before the table is cleared. Address goes in the third slot and
-			// telephone in the last, and the other filters are left empty.
+			// The filters are read before the table is cleared. Postal code and comment have no
+			// field in the view and are left empty.
 			String nom = vue.getTextFieldNom();
 			String prenom = vue.getTextFieldPrenom();
 			String telephone = vue.getTextFieldTelephone();
 			String adresse = vue.getTextFieldAdresse();
+			String ville = vue.getTextFieldVille();
+			String province = vue.getTextFieldProvince();
+			String pays = vue.getTextFieldPays();
 						
 			vue.clearClient();	
-			for(view_client client : viewClientCrud.readAllLike(nom, prenom, adresse, "", "", "", "", "", telephone))
+			for(view_client client : viewClientCrud.readAllLike(nom, prenom, adresse, "", ville, province, pays, "", telephone))
 			{
 				// Only the first number is shown, so every listed client must have at least one
 				// telephone, or get(0) throws IndexOutOfBoundsException.

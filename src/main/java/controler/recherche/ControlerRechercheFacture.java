@@ -35,6 +35,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import language.Language;
 
@@ -100,11 +101,12 @@ public class ControlerRechercheFacture
 				String montant = "0.00$";
 				// GROUP BY on a single invoice yields at most one row, so the loop sets the amount
 				// once at most.
-				for(Object r : SqlFactory.query(connection, "SELECT SUM(sous_total+tps+tvq+hebergement) FROM `view_vente_total` WHERE facture_fk_id=" + facture.getFacture_p_id() + " GROUP BY facture_fk_id")) 
+				for(Map<String, Object> r : SqlFactory.query(connection, "SELECT SUM(sous_total+tps+tvq+hebergement) FROM `view_vente_total` WHERE facture_fk_id=" + facture.getFacture_p_id() + " GROUP BY facture_fk_id")) 
 					{
-						// replaceFirst takes a regex, so "000$" removes three zeros only at the
-						// end. For example, 12.34000 becomes 12.34 and then 12.34$.
-						montant = r.toString().replaceFirst("000$", "")+ "$";
+						// Each row maps its only column, the sum, to its value. replaceFirst takes
+						// a regex, so "000$" removes three zeros only at the end. For example,
+						// 12.34000 becomes 12.34 and then 12.34$.
+						montant = r.values().iterator().next().toString().replaceFirst("000$", "")+ "$";
 					}
 				
 												

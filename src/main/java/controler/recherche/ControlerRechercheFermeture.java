@@ -11,8 +11,14 @@ import database.dataset.Depot;
 import database.dataset.Employe;
 import database.dataset.Fermeture;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.List;
 
+import language.Language;
+
+import view.vueRapportFermeture.VueRapportFermeture;
 import view.vueRechercheFermeture.VueRechercheFermeture;
 
 /**
@@ -66,6 +72,7 @@ public class ControlerRechercheFermeture {
 			Depot depot = depotCrud.readById(fermeture.getdepot_fk_id());
 			// The first column shows the employee as first name, then last name.
 			vue.addLineToTableFermeture(
+					fermeture.getfermeture_p_id(),
 					employe.getEmploye_prenom()+" "+employe.getEmploye_nom(),
 					fermeture.getdepot_fk_id(),
 					depot.getDepot_montant(),
@@ -88,6 +95,35 @@ public class ControlerRechercheFermeture {
 			
 			if ( ! vue.hasRowSelected() )
 				return;
+			
+			// A closing is shown in the closing report: its invoices and its totals per payment
+			// mode, as its Selection button shows them.
+			Language lang = Commander.getInstance().getLanguage();
+			VueRapportFermeture vueDest = (VueRapportFermeture) Commander.getInstance().getVuePrincipale().setSelectedTab(
+							lang.getPrincipaleRapport(),
+							lang.getRapportFermeture());
+			
+			Connection connection = Commander.getInstance().getConnectionBD();
+			int fermeture_id = vue.getSelectedFermeture();
+			
+			vueDest.setCurrentFermetureId(fermeture_id);
+			vueDest.clearFacture();
+			vueDest.clearSommaire();
+			
+			PreparedStatement factures = connection.prepareStatement(
+					"SELECT * FROM view_facture_encaissement_vente_rapport WHERE fermeture_fk_id=?");
+			factures.setInt(1, fermeture_id);
+			ResultSet rs = factures.executeQuery();
+			while (rs.next())
+				vueDest.addFacture(rs.getString("facture_p_id"), rs.getString("facture_jour"), rs.getString("vente"), rs.getString("encaissement"));
+			
+			PreparedStatement sommaire = connection.prepareStatement("SELECT sum(encaissement_montant) AS montant, modedepaiement_nom "
+					+ "FROM view_encaissement INNER JOIN facture ON facture_p_id=facture_fk_id "
+					+ "WHERE fermeture_fk_id=? GROUP BY modedepaiement_nom");
+			sommaire.setInt(1, fermeture_id);
+			rs = sommaire.executeQuery();
+			while (rs.next())
+				vueDest.addSommaire(rs.getString("modedepaiement_nom"), rs.getString("montant"));
 		}
 	};
 	

@@ -6,6 +6,7 @@ import controler.Message;
 
 import database.crud.AdresseCrud;
 import database.crud.ArticleCrud;
+import database.crud.ChambreCrud;
 import database.crud.ClientCrud;
 import database.crud.FactureCrud;
 import database.crud.GroupeCrud;
@@ -213,6 +214,7 @@ public class ControlerRechercheReservation {
 		VenteCrud venteCrud = new VenteCrud(connection);
 		LocationChambreCrud locationChambreCrud = new LocationChambreCrud(connection);
 		ReservationCrud reservationCrud = new ReservationCrud(connection);
+		ChambreCrud chambreCrud = new ChambreCrud(connection);
 		ArticleCrud articleCrud = new ArticleCrud(connection);
 		GroupeCrud groupeCrud = new GroupeCrud(connection);
 		TaxeCrud taxeCrud = new TaxeCrud(connection);
@@ -257,20 +259,26 @@ public class ControlerRechercheReservation {
 					vueDest.addRowTableReservation(new String[]{
 			        		reservation.getReservation_debut().toString(),
 			        		reservation.getReservation_fin().toString(),
-			        		String.valueOf(reservation.getChambre_fk_id()),
+			        		String.valueOf(chambreCrud.readById(reservation.getChambre_fk_id()).getChambre_numero()),
 			        		article.getArticle_code()
 			        	});
 			        		
 					vueDest.add_ReservationId(reservation.getReservation_p_id());
 				}
 						
-				else
+				else {
 					vueDest.addRowTableReservation(new String[]{
 			        		"1981-01-01", 
 			        		"1981-01-01", 
 			        		"", 
 			        		""
 			        	});
+					vueDest.add_ReservationId(0);
+				}
+				
+				// The invoice panel saves each row through its sale id and its chosen code.
+				vueDest.add_ReservationVenteId(vente.get(i).getVente_p_id());
+				vueDest.addPromotionValueAtTableReservation(j, article.getArticle_code());
 				    
 				Taxe taxe = taxeCrud.readById(facture.getTaxe_fk_id());
 				// TVQ is charged on price plus TPS. For example, price 100 with a TPS rate of 0.05
@@ -300,7 +308,8 @@ public class ControlerRechercheReservation {
 				vueDest.addRowTableVente(vente.get(i).getVente_jour().toString());
 					
 				vueDest.setArticleValueAtTableVente(k, article.getArticle_code());
-				vueDest.setPromotionValueAtTableReservation(k, article.getArticle_code());
+				vueDest.addArticleValueAtTableVente(k, article.getArticle_code());
+				vueDest.add_VenteId(vente.get(i).getVente_p_id());
 					
 				vueDest.setPrixValueAtTableVente(k, vente.get(i).getVente_prix());
 					

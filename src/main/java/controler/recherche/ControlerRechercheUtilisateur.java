@@ -56,6 +56,9 @@ public class ControlerRechercheUtilisateur {
 		// "groupe" prefix is part of the key.
 		Set<Object> dejaAjouter = new HashSet<Object>();
 		
+		// The group is read before clearUtilisateur empties the combo, and selected again once it
+		// is refilled.
+		String groupe = vue.getSelectedGroupe();
 		vue.clearUtilisateur();
 		int compteur=0;
 		for(Groupe_utilisateur groupe_utilisateur:combogroupesUtilisateur){
@@ -69,12 +72,11 @@ public class ControlerRechercheUtilisateur {
 				compteur++;
 			}
 		}	
-		
+		vue.setSelectedGroupe(groupe);
 		
 		String NomUtilisateur = vue.getTextFieldNomUtilisateure();
 		String nom = vue.getTextFieldNom();
 		String prenom = vue.getTextFieldPrenom();
-		String groupe = vue.getSelectedGroupe();
 		
 		// "" is passed in the second position, and the selected group name goes in the third.
 		List<Utilisateur> utilisateurs = utilisateurCrud.readAllLike(NomUtilisateur, "", groupe, nom, prenom);

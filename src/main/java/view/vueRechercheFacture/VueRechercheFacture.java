@@ -124,6 +124,8 @@ public class VueRechercheFacture extends Formulaire {
 		// be changed and reused for the table.
 		this.add(panelScrollSearch,constraint);
 		
+		panelSearchFields.add(labelNumero);
+		panelSearchFields.add(textFieldNumero);
 		panelSearchFields.add(labelNomClient);
 		panelSearchFields.add(textFieldNomClient);
 		panelSearchFields.add(labelPrenomClient);

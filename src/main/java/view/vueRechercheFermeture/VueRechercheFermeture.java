@@ -8,7 +8,9 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -56,6 +58,11 @@ public class VueRechercheFermeture extends Formulaire {
 	
 	private JEasyScrollTable table;
 	
+	/**
+	 * The closing number of each table row, in row order; the table itself has no column for it.
+	 */
+	private List<Integer> fermetures_id;
+	
 	public VueRechercheFermeture(Language langue, Message messageDataChanged) throws Exception {
 		
 		super(messageDataChanged);
@@ -77,6 +84,7 @@ public class VueRechercheFermeture extends Formulaire {
 
 		table = new JEasyScrollTable(langue.getRechercheFermetureColonne());
 		table.setSelectable(1);
+		fermetures_id = new ArrayList<Integer>();
 		
 		// The '%' marking the mnemonic letter is removed for display; setMnemonic reads it from
 		// the raw text.
@@ -167,7 +175,7 @@ public class VueRechercheFermeture extends Formulaire {
 		
 	}
 	
-	public void addLineToTableFermeture(String nom, int numero_depot, BigDecimal montantDepot,int numero_employe, String date, String commentaire) {
+	public void addLineToTableFermeture(int numero, String nom, int numero_depot, BigDecimal montantDepot,int numero_employe, String date, String commentaire) {
 		try {
 			// Cell order must match the columns from getRechercheFermetureColonne.
 			table.addRow(
@@ -179,6 +187,7 @@ public class VueRechercheFermeture extends Formulaire {
 				new JLabel(date),
 				new JLabel(commentaire)
 			});
+			fermetures_id.add(numero);
 		} catch (Exception e) {
 			// A rejected row is only logged; it is not added and the caller is not told.
 			e.printStackTrace();
@@ -186,10 +195,11 @@ public class VueRechercheFermeture extends Formulaire {
 		}
 	}
 	public int getSelectedFermeture(){
-		return Integer.valueOf(((JLabel)table.getSelectedRow()[0][0]).getText());
+		return fermetures_id.get(table.getSelectedRowIndex().get(0));
 	}
 	public void clearFermeture(){
 		table.clear();
+		fermetures_id.clear();
 	}
 
 	public String getTextFieldNumero() {

@@ -211,8 +211,7 @@ public class VueRechercheUtilisateur extends Formulaire {
 	/** Nettoyer {@link VueRechercheUtilisateur#table} et {@link VueRechercheUtilisateur#comboBoxGroupe}. */
 	public void clearUtilisateur() {
 		table.clear();
-		// The group list is emptied too, so addGroupe must refill it before getSelectedGroupe is
-		// called.
+		// The group list is emptied too; getSelectedGroupe gives "" until addGroupe refills it.
 		comboBoxGroupe.removeAllItems();
 	}
 
@@ -249,8 +248,18 @@ public class VueRechercheUtilisateur extends Formulaire {
 	 * @return élément sélectionné de {@link VueRechercheUtilisateur#comboBoxGroupe}
 	 */
 	public String getSelectedGroupe() {
-		// An empty combo box has no selected item, so this call needs at least one group added.
+		// An empty combo box has no selected item, so "" is returned instead.
+		if (comboBoxGroupe.getItemCount() == 0) return "";
 		return comboBoxGroupe.getSelectedItem().toString();
+	}
+
+	/**
+	 * Sélectionner un groupe d'utilisateur dans {@link VueRechercheUtilisateur#comboBoxGroupe}.
+	 * 
+	 * @param selection groupe d'utilisateur à sélectionner
+	 */
+	public void setSelectedGroupe(String selection) {
+		comboBoxGroupe.setSelectedItem(selection);
 	}
 
 	/**

@@ -340,6 +340,8 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 	public void clear() {
 		this.table.removeAll();
 		this.row = 0;
+		// The rows are gone, so their selection goes with them.
+		this.selected_index = new ArrayList<Integer>();
 		this.updateVisual();
 	}
 
