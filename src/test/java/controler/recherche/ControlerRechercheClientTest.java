@@ -58,10 +58,7 @@ public class ControlerRechercheClientTest {
 
 	@Test
 	public void modifierMontreLeClientChoisi() throws Exception {
-		choisir(vue, 0, "" + clientB);
-		cliquer(vue, lang.getRechercheClient_Modifier());
-
-		ModifierClient dest = affichee();
+		ModifierClient dest = remettre(vue, 0, "" + clientB, lang.getRechercheClient_Modifier());
 		assertEquals(clientB, dest.getClient_id());
 		assertEquals(villeB, dest.getVille_id());
 		assertEquals("", Dialogues.tout());
@@ -69,10 +66,7 @@ public class ControlerRechercheClientTest {
 
 	@Test
 	public void creerFactureOuvreUneFactureDuClientChoisi() throws Exception {
-		choisir(vue, 0, "" + clientA);
-		cliquer(vue, lang.getRechercheclientCreerfacture());
-
-		VueFacture dest = affichee();
+		VueFacture dest = remettre(vue, 0, "" + clientA, lang.getRechercheclientCreerfacture());
 		assertEquals(clientA, (int) dest.getClientId());
 		assertEquals(clientA, new FactureCrud(connexion).readById(dest.getFacture_id()).getClient_fk_id());
 		assertEquals("", Dialogues.tout());

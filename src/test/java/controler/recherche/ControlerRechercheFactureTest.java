@@ -33,9 +33,7 @@ public class ControlerRechercheFactureTest {
 		String montant = colonne(vue, 5).get(0);
 		assertEquals(new BigDecimal("23.09"), new BigDecimal(montant.replace("$", "")).setScale(2, RoundingMode.DOWN));
 
-		choisir(vue, 0, "" + factureA);
-		cliquer(vue, lang.getRechercheFacture_Modifier());
-		VueFacture dest = affichee();
+		VueFacture dest = remettre(vue, 0, "" + factureA, lang.getRechercheFacture_Modifier());
 		assertEquals(factureA, dest.getFacture_id());
 		assertEquals(nom + "A", dest.getNom());
 		assertEquals("DIVERS", dest.getArticleSelectedAtTableVente(0));

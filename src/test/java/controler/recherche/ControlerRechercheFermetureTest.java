@@ -49,9 +49,7 @@ public class ControlerRechercheFermetureTest {
 		cliquer(vue, lang.getRechercheFermeture_Recherche());
 		assertEquals(List.of("JEAN " + nom), colonne(vue, 0));
 
-		choisir(vue, 0, "JEAN " + nom);
-		cliquer(vue, lang.getRechercheFermeture_Modifier());
-		VueRapportFermeture dest = affichee();
+		VueRapportFermeture dest = remettre(vue, 0, "JEAN " + nom, lang.getRechercheFermeture_Modifier());
 		assertEquals(fermeture, dest.getCurrentFermetureId());
 		List<JLabel> textes = new ArrayList<JLabel>();
 		Dialogues.chercher(dest, JLabel.class, textes);

@@ -32,9 +32,7 @@ public class ControlerRecherchePromotionArticleTest {
 		cliquer(vue, lang.getRechercheArticle_Recherche());
 		assertEquals(List.of(code + "X"), colonne(vue, 1));
 
-		choisir(vue, 1, code + "X");
-		cliquer(vue, lang.getRechercheArticle_Modifier());
-		VueGestionModifierArticle dest = affichee();
+		VueGestionModifierArticle dest = remettre(vue, 1, code + "X", lang.getRechercheArticle_Modifier());
 		assertEquals(actif, dest.getArticle_Modification_ID());
 		assertEquals("", Dialogues.tout());
 	}

@@ -38,9 +38,7 @@ public class ControlerRechercheReservationTest {
 		cliquer(vue, lang.getRechercheReservation_Recherche());
 		assertEquals(List.of("" + factureA), colonne(vue, 0));
 
-		choisir(vue, 0, "" + factureA);
-		cliquer(vue, lang.getRechercheReservation_Modifier());
-		VueFacture dest = affichee();
+		VueFacture dest = remettre(vue, 0, "" + factureA, lang.getRechercheReservation_Modifier());
 		assertEquals(factureA, dest.getFacture_id());
 		assertEquals(chambreCrud.readById(chambre).getChambre_numero(), dest.getChambreValueAtTableReservation(0));
 		assertEquals("DIVERS", dest.getArticleSelectedAtTableVente(0));

@@ -29,9 +29,7 @@ public class ControlerRechercheUtilisateurTest {
 		assertEquals(List.of("" + reception), colonne(vue, 0));
 		assertEquals("RECEPTION", vue.getSelectedGroupe());
 
-		choisir(vue, 0, "" + reception);
-		cliquer(vue, lang.getUtilisateur_Modifier());
-		VueGestionModifierUtilisateur dest = affichee();
+		VueGestionModifierUtilisateur dest = remettre(vue, 0, "" + reception, lang.getUtilisateur_Modifier());
 		assertEquals(reception, dest.getUtilisateurId());
 		assertEquals("", Dialogues.tout());
 	}

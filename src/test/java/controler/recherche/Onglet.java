@@ -114,6 +114,13 @@ public final class Onglet {
 		JEasyScrollTableTest.cliquer(table(vue).getComponentAt(c, ligne));
 	}
 
+	/** Choisit une ligne, clique le bouton qui la remet à un autre onglet, et rend la vue montrée. */
+	public static <T> T remettre(Container vue, int c, String texte, String bouton) throws Exception {
+		choisir(vue, c, texte);
+		cliquer(vue, bouton);
+		return affichee();
+	}
+
 	public static int ville(String nom) throws Exception {
 		VilleCrud crud = new VilleCrud(connexion);
 		return crud.create(new Ville(crud.getNewSequenceId(), nom, "QUEBEC", "CANADA"));
