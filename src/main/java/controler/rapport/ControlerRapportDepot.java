@@ -170,11 +170,17 @@ public class ControlerRapportDepot {
 	};
 
 	/**
-	 * Dropping the selection is done by reloading the view as on first display.
+	 * Dropping the selection is done by unselecting the rows and reloading the view as on first
+	 * display.
 	 */
 	public final static Message annuler = new Message() {
 		@Override
 		public void trigger(Object caster) throws Exception {
+			if (!(caster instanceof VueRapportDepot)) {
+				return;
+			}
+			((VueRapportDepot) caster).unSelectedDepot();
+			((VueRapportDepot) caster).unSelectedFermeture();
 			reveil.trigger(caster);
 		}
 	};

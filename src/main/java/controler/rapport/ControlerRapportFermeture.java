@@ -22,6 +22,8 @@ import java.awt.Desktop;
 import java.io.File;
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.Map;
 
@@ -218,25 +220,63 @@ public class ControlerRapportFermeture {
 		}
 	};
 	/**
-	 * Acts only for a VueRapportFermeture caster.
+	 * Drops the selection, then reloads the view as on first display.
 	 */
 	public final static Message annuler = new Message() {
 		@Override
 		public void trigger(Object caster) throws Exception {
 			if (!(caster instanceof VueRapportFermeture)) return;
-			VueRapportFermeture vue = (VueRapportFermeture) caster; Connection connection = Commander.getInstance().getConnectionBD();
-			
+			((VueRapportFermeture) caster).unSelected();
+			reveil.trigger(caster);
 		}
 	};
 	/**
-	 * Acts only for a VueRapportFermeture caster.
+	 * Closes the current closing, as ControlerRapportDepot.fermer closes a deposit: a new closing
+	 * is created for the session's employee and the latest deposit, every invoice of the old
+	 * closing is moved to it, and then only the selected invoices are moved back.
 	 */
 	public final static Message fermer = new Message() {
 		@Override
 		public void trigger(Object caster) throws Exception {
 			if (!(caster instanceof VueRapportFermeture)) return;
 			VueRapportFermeture vue = (VueRapportFermeture) caster; Connection connection = Commander.getInstance().getConnectionBD();
+			FermetureCrud fermetureCrud = new FermetureCrud(connection);
+			Date aujourdhui = new Date(System.currentTimeMillis());
 			
+			// Read before the INSERT; afterwards MAX would return the new closing's id.
+			int old_id = fermetureCrud.getLastFermeture().getfermeture_p_id();
+			int new_id = fermetureCrud.getNewSequenceId();
+			
+			// creer la nouvelle fermeture, a laquelle les nouvelles factures se rattachent
+			fermetureCrud.create(new Fermeture(new_id, aujourdhui,
+					Integer.valueOf(Commander.getInstance().getSessionProperty("employe_p_id")),
+					new DepotCrud(connection).getLastDepot().getDepot_p_id(), ""));
+			
+			// mettre a jour la vieille fermeture
+			try (PreparedStatement ps = connection.prepareStatement("UPDATE fermeture SET fermeture_jour=? WHERE fermeture_p_id=?")) {
+				ps.setDate(1, aujourdhui);
+				ps.setInt(2, old_id);
+				ps.execute();
+			}
+			
+			// reajuster les factures de la vieille fermeture a pointer vers la nouvelle
+			try (PreparedStatement ps = connection.prepareStatement("UPDATE facture SET fermeture_fk_id=? WHERE fermeture_fk_id=?")) {
+				ps.setInt(1, new_id);
+				ps.setInt(2, old_id);
+				ps.execute();
+			}
+			
+			// les factures selectionnees restent sur la fermeture fermee
+			try (PreparedStatement ps = connection.prepareStatement("UPDATE facture SET fermeture_fk_id=? WHERE facture_p_id=?")) {
+				for (Integer id : vue.getSelectedFacture()) {
+					ps.setInt(1, old_id);
+					ps.setInt(2, id);
+					ps.execute();
+				}
+			}
+			
+			// redemarrer le rapport
+			reveil.trigger(caster);
 		}
 	};
 }

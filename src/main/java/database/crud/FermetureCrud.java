@@ -238,11 +238,12 @@ public class FermetureCrud implements Crud<Fermeture> {
 
     /**
      * An aggregate without GROUP BY still yields one row. On an empty table the id therefore reads
-     * as 0 instead of throwing.
+     * as 0 instead of throwing. The WHERE keeps the other columns on the row of that id.
      */
     public Fermeture getLastFermeture() throws SQLException {
         String query = "" +
-                "SELECT MAX(fermeture_p_id) AS fermeture_p_id, fermeture_jour, employe_fk_id, depot_fk_id, fermeture_commentaire FROM fermeture";
+                "SELECT MAX(fermeture_p_id) AS fermeture_p_id, fermeture_jour, employe_fk_id, depot_fk_id, fermeture_commentaire FROM fermeture" +
+                " WHERE fermeture_p_id=(SELECT MAX(fermeture_p_id) FROM fermeture)";
         ResultSet rs = this.statement.executeQuery(query);
         rs.next();
         Fermeture tmp = new Fermeture(

@@ -218,6 +218,14 @@ public class VueRapportFacture extends Formulaire
 	}
 
 	/** 
+	 * vide la liste des promotions
+	 */
+	public void clearListPromotion()
+	{
+		listModel.clear();
+	}
+
+	/** 
 	 * change la date
 	 * @param date date
 	 */

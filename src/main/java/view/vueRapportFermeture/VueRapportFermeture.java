@@ -5,7 +5,10 @@ import controler.Message;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -244,6 +247,28 @@ public class VueRapportFermeture extends Formulaire
 		// result is 0, the same value a fermeture numbered 0 would give. Non-numeric text in that
 		// cell makes Integer.valueOf throw NumberFormatException.
 		return Integer.valueOf( ( (JLabel) tableFermeture.getSelectedRow()[0][0] ).getText());	
+	}
+	
+	/**
+	 * @return les numeros des factures selectionnees, vide sans selection
+	 */
+	public List<Integer> getSelectedFacture()
+	{
+		List<Integer> resultat = new ArrayList<Integer>();
+		for(JComponent[] comp : tableFacture.getSelectedRow()){
+			resultat.add(Integer.valueOf(((JLabel)comp[0]).getText()));
+		}
+		return resultat;
+	}
+	
+	/**
+	 * deselectionne les factures et la fermeture
+	 * @throws Exception e
+	 */
+	public void unSelected() throws Exception
+	{
+		tableFacture.unselectAll();
+		tableFermeture.unselectAll();
 	}
 	
 	/**
