@@ -220,17 +220,20 @@ public class ControlerRapportFermeture {
 		}
 	};
 	/**
+	 * Acts only for a VueRapportFermeture caster.
 	 * Drops the selection, then reloads the view as on first display.
 	 */
 	public final static Message annuler = new Message() {
 		@Override
 		public void trigger(Object caster) throws Exception {
 			if (!(caster instanceof VueRapportFermeture)) return;
-			((VueRapportFermeture) caster).unSelected();
+			VueRapportFermeture vue = (VueRapportFermeture) caster; Connection connection = Commander.getInstance().getConnectionBD();
+			vue.unSelected();
 			reveil.trigger(caster);
 		}
 	};
 	/**
+	 * Acts only for a VueRapportFermeture caster.
 	 * Closes the current closing, as ControlerRapportDepot.fermer closes a deposit: a new closing
 	 * is created for the session's employee and the latest deposit, every invoice of the old
 	 * closing is moved to it, and then only the selected invoices are moved back.
