@@ -206,8 +206,11 @@ public class CSV_to_SQL_insert {
 		return values;
 	}
 
+	/**
+	 * @param args le fichier CSV puis la table, par exemple : "Table - Chambres.txt" chambre
+	 */
 	public static void main(String[] args) {
-		CSV_to_SQL_insert converter =new CSV_to_SQL_insert("/home/user/Bureau/ecole/PROJET/snapshot 16 oct/Table - Chambres.txt","chambre", true);
+		CSV_to_SQL_insert converter =new CSV_to_SQL_insert(args[0], args[1], true);
 		try {
 			converter.CSV_to_Array();
 		} catch (Exception e) {

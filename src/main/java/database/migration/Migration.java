@@ -1,8 +1,28 @@
 package database.migration;
 
 import database.Crud;
+import database.crud.AdresseCrud;
+import database.crud.ArticleCrud;
+import database.crud.CategorieArticleCrud;
+import database.crud.ChambreCrud;
+import database.crud.ClientCrud;
+import database.crud.ConstanteCrud;
+import database.crud.DepotCrud;
+import database.crud.EmployeCrud;
 import database.crud.EncaissementCrud;
+import database.crud.FactureCrud;
+import database.crud.FermetureCrud;
+import database.crud.GroupeCrud;
+import database.crud.GroupeUtilisateurCrud;
+import database.crud.ModePaiementCrud;
+import database.crud.ReservationCrudGeneral;
+import database.crud.StatusChambreCrud;
+import database.crud.TaxeCrud;
+import database.crud.TelephoneCrud;
+import database.crud.TelephoneTypeCrud;
+import database.crud.UtilisateurCrud;
 import database.crud.VenteCrudGeneral;
+import database.crud.VilleCrud;
 import database.dataset.Article;
 import database.dataset.Categorie_article;
 import database.dataset.Chambre;
@@ -189,6 +209,27 @@ public class Migration {
 	}
 
 	public void exportation(Connection connection) throws SQLException {
+		// les tables parentes d'abord, pour que chaque cle etrangere trouve sa ligne
+		fillDb(categorie_article, new CategorieArticleCrud(connection));
+		fillDb(groupe_utilisateur, new GroupeUtilisateurCrud(connection));
+		fillDb(modedepaiement, new ModePaiementCrud(connection));
+		fillDb(constante, new ConstanteCrud(connection));
+		fillDb(status_chambre, new StatusChambreCrud(connection));
+		fillDb(article, new ArticleCrud(connection));
+		fillDb(chambre, new ChambreCrud(connection));
+		fillDb(ville, new VilleCrud(connection));
+		fillDb(adresse, new AdresseCrud(connection));
+		fillDb(client, new ClientCrud(connection));
+		fillDb(groupe, new GroupeCrud(connection));
+		fillDb(telephone_type, new TelephoneTypeCrud(connection));
+		fillDb(telephone, new TelephoneCrud(connection));
+		fillDb(reservation, new ReservationCrudGeneral(connection));
+		fillDb(utilisateur, new UtilisateurCrud(connection));
+		fillDb(employe, new EmployeCrud(connection));
+		fillDb(depot, new DepotCrud(connection));
+		fillDb(fermeture, new FermetureCrud(connection));
+		fillDb(taxe, new TaxeCrud(connection));
+		fillDb(facture, new FactureCrud(connection));
 		fillDb(encaissement, new EncaissementCrud(connection));
 		VenteCrudGeneral vc = new VenteCrudGeneral(connection);
 		// plain ventes first, then room rentals and article sales

@@ -166,8 +166,8 @@ public class PreMigration {
 
 		// Any rate that is not digits with at most one dot is set to 0. For example, '5%' and ''
 		// both become 0.
-		stm.execute("UPDATE facture SET taux_TPS=0 WHERE taux_TPS NOT REGEXP '^[0-9]+\\.?[0-9]*$';");
-		stm.execute("UPDATE facture SET taux_TVQ=0 WHERE taux_TVQ NOT REGEXP '^[0-9]+\\.?[0-9]*$';");
+		stm.execute("UPDATE facture SET taux_TPS=0 WHERE taux_TPS NOT REGEXP '^[0-9]+[.]?[0-9]*$';");
+		stm.execute("UPDATE facture SET taux_TVQ=0 WHERE taux_TVQ NOT REGEXP '^[0-9]+[.]?[0-9]*$';");
 	}
 
 	public static void main(String... args) throws FileNotFoundException,

@@ -1,0 +1,29 @@
+package database.migration;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Assert;
+import org.junit.Test;
+
+public class CSV_to_SQL_insertTest {
+
+	/**
+	 * Le petit CSV de chambres au format de l'ancienne base (ISO-8859-1, ';', valeurs entre
+	 * guillemets, NULL) devient les INSERT de inserts_chambre.txt dans le dossier de travail.
+	 */
+	@Test
+	public void convertitLeCsvDesChambres() throws Exception {
+		File sortie = new File("inserts_chambre.txt");
+		try {
+			CSV_to_SQL_insert.main(new String[] { "stubs/ancienne_base/chambres.csv", "chambre" });
+			Assert.assertEquals(Arrays.asList(
+					"INSERT INTO chambre VALUES(\"301\", \"3\", \"2 LITS DOUBLES\", \"1\", \"VUE SUR LE LAC\", \"0\", \"\");",
+					"INSERT INTO chambre VALUES(\"302\", \"3\", \"1 LIT QUEEN\", \"0\", \"PRES DE L'ASCENSEUR\", \"1\", \"2012-11-05\");"),
+					Files.readAllLines(sortie.toPath()));
+		} finally {
+			sortie.delete();
+		}
+	}
+}
