@@ -15,7 +15,7 @@ CREATE TABLE taxe (
 	taxe_p_id INT NOT NULL,
 	taxe_tps DECIMAL(10,5) NULL,
 	taxe_tvq DECIMAL(10,5) NULL,
-	taxe_hebergement DECIMAL(10,5) NULL,
+	taxe_hebergement DECIMAL(10,2) NULL,
 	taxe_changement DATE NULL,
 	PRIMARY KEY (taxe_p_id)
 );
@@ -396,7 +396,7 @@ INNER JOIN employe ON utilisateur_fk_id = utilisateur_p_id;
 -- Une ligne par vente. quantite vaut 1 pour une vente sans vente_article (location de chambre)
 -- et sort en BIGINT (lue en Long). taxe_tps et taxe_tvq sont les taux de la facture ;
 -- herbergement (ainsi nomme dans le code) est le montant de la taxe d'hebergement d'une
--- location de chambre : prix x taux d'hebergement, arrondi au cent.
+-- location de chambre, un montant en dollars (champ monetaire de Gestion > Taxes).
 CREATE VIEW view_vente AS
 SELECT vente_p_id, vente_jour, vente_heure, vente_prix, facture_fk_id,
 	article_p_id, article_code, article_description,
@@ -405,7 +405,7 @@ SELECT vente_p_id, vente_jour, vente_heure, vente_prix, facture_fk_id,
 	reservation_fk_id,
 	CAST(COALESCE(vente_article_quantite, 1) AS SIGNED) AS quantite,
 	taxe_tps, taxe_tvq,
-	CASE WHEN location_chambre_p_fk_id IS NULL THEN 0 ELSE ROUND(vente_prix * taxe_hebergement, 2) END AS herbergement
+	CASE WHEN location_chambre_p_fk_id IS NULL THEN 0 ELSE taxe_hebergement END AS herbergement
 FROM vente
 INNER JOIN article ON article_p_id = article_fk_id
 INNER JOIN categorie_article ON categorie_article_p_id = categorie_fk_id
