@@ -9,8 +9,11 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 /**
@@ -35,12 +38,36 @@ public final class Dialogues {
 		reponse = null;
 		if (veilleur != null)
 			return;
+		// Le fil de Swing ne peint ni ne dispose plus rien : il le ferait sous le verrou de l'arbre
+		// des composants, en attendant celui d'un document que le test tient en le changeant depuis
+		// son propre fil, pendant que le test attend le verrou de l'arbre.
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+			}
+
+			@Override
+			public void addDirtyRegion(Window w, int x, int y, int width, int height) {
+			}
+
+			@Override
+			public void addInvalidComponent(JComponent c) {
+			}
+		});
 		veilleur = new Thread(() -> {
+			// Un dialogue n'est répondu qu'au passage suivant celui qui l'a vu, une fois tout à fait ouvert.
+			List<Window> vus = new ArrayList<Window>();
 			while (true) {
+				List<Window> ouverts = new ArrayList<Window>();
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal())
-						repondre((JDialog) w);
+					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+						if (vus.contains(w))
+							repondre((JDialog) w);
+						else
+							ouverts.add(w);
+					}
 				}
+				vus = ouverts;
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
@@ -98,11 +125,12 @@ public final class Dialogues {
 	}
 
 	/**
-	 * Clique le n-ième bouton du dialogue (0 : OK).
+	 * Clique le n-ième bouton du dialogue (0 : OK), flèches des listes déroulantes exclues.
 	 */
 	public static void cliquer(Container c, int n) {
 		List<AbstractButton> boutons = new ArrayList<AbstractButton>();
 		chercher(c, AbstractButton.class, boutons);
+		boutons.removeIf(b -> SwingUtilities.getAncestorOfClass(JComboBox.class, b) != null);
 		if (boutons.size() > n)
 			boutons.get(n).doClick();
 		else if (c instanceof Window)

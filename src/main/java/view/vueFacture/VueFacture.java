@@ -1129,7 +1129,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
         {
             vue.addRowTableReservation(new String[]
             {
-                "2013-12-31", "2013-12-31", "2", "3", "CheckIn"
+                "2013-12-31", "2013-12-31", "2", "3"
             });
             vue.addRowTableVente("2013-12-31");
         }

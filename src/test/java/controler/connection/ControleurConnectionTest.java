@@ -10,6 +10,8 @@ import static org.junit.Assert.fail;
 
 import java.awt.Container;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,17 +97,23 @@ public class ControleurConnectionTest {
 		Dialogues.chercher(conteneur, AbstractButton.class, boutons);
 		for (AbstractButton bouton : boutons)
 			if (texte.replace("%", "").equals(bouton.getText())) {
-				SwingUtilities.invokeAndWait(bouton::doClick);
+				// La fenêtre est disposée comme Swing l'aurait fait avant le clic d'une personne.
+				SwingUtilities.invokeAndWait(() -> {
+					SwingUtilities.getRoot(bouton).validate();
+					bouton.doClick();
+				});
 				return;
 			}
 		fail("pas de bouton " + texte);
 	}
 
 	private static String motdepasse(String nom) throws Exception {
-		for (Utilisateur utilisateur : new UtilisateurCrud(Commander.getInstance().getConnectionBD()).readAll())
-			if (utilisateur.getUtilisateur_nom().equals(nom))
-				return utilisateur.getUtilisateur_motdepasse();
-		return null;
+		try (PreparedStatement ps = Commander.getInstance().getConnectionBD()
+				.prepareStatement("SELECT utilisateur_motdepasse FROM utilisateur WHERE utilisateur_nom = ?")) {
+			ps.setString(1, nom);
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
 	}
 
 	private static String onglets() throws Exception {
