@@ -561,7 +561,7 @@ public class AjoutClient extends Formulaire implements DocumentListener,ItemList
 	 * @param args
 	 * @throws Exception 
 	 */
-	static void main(String[] args) throws Exception {
+	public static void main(String[] args) throws Exception {
 		JFrame frame = new JFrame("window");
 		// With a null message the listeners skip triggering, so this example runs without a
 		// controller.
