@@ -125,6 +125,20 @@ public final class Dialogues {
 	}
 
 	/**
+	 * Presse le premier bouton de ce libellé ('%' retiré) sous c.
+	 */
+	public static void appuyer(Container c, String libelle) {
+		List<AbstractButton> boutons = new ArrayList<AbstractButton>();
+		chercher(c, AbstractButton.class, boutons);
+		for (AbstractButton b : boutons)
+			if (b.getText().equals(libelle.replace("%", ""))) {
+				b.doClick();
+				return;
+			}
+		throw new AssertionError("pas de bouton " + libelle);
+	}
+
+	/**
 	 * Clique le n-ième bouton du dialogue (0 : OK), flèches des listes déroulantes exclues.
 	 */
 	public static void cliquer(Container c, int n) {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static view.vueAjoutClient.AjoutClientTest.ajouterALaListe;
-import static view.vueAjoutClient.AjoutClientTest.appuyer;
+import static outil.Dialogues.appuyer;
 
 import commander.Commander;
 

@@ -1,5 +1,6 @@
 package controler.facture;
 
+import static outil.Dialogues.appuyer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -383,15 +383,6 @@ public class ControlerFactureTest {
 		for (int i = 0; i < 10; i++)
 			nom.append((char) ('A' + hasard.nextInt(26)));
 		return nom.toString();
-	}
-
-	private static void appuyer(Container c, String libelle) {
-		for (JButton bouton : chercher(c, JButton.class))
-			if (bouton.getText().equals(libelle.replace("%", ""))) {
-				bouton.doClick();
-				return;
-			}
-		throw new AssertionError("pas de bouton " + libelle);
 	}
 
 	private static <T> List<T> chercher(Container c, Class<T> type) {

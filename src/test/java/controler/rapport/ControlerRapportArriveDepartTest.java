@@ -1,5 +1,6 @@
 package controler.rapport;
 
+import static outil.Dialogues.appuyer;
 import static controler.rapport.Donnees.*;
 import static org.junit.Assert.*;
 
@@ -44,15 +45,15 @@ public class ControlerRapportArriveDepartTest {
 	@Test
 	public void rafraichirListeLesArriveesEtLesDepartsDuJour() throws Exception {
 		vue.setDate(debut);
-		presser(vue, lang.getRapportArrivDepartRefresh());
+		appuyer(vue, lang.getRapportArrivDepartRefresh());
 		assertEquals(Arrays.asList(Arrays.asList("103", fin.toString())), lignes(table, 2));
 
 		inOut.setSelectedItem(lang.getRapportArrivDepartCheckout());
-		presser(vue, lang.getRapportArrivDepartRefresh());
+		appuyer(vue, lang.getRapportArrivDepartRefresh());
 		assertEquals(0, lignes(table, 2).size());
 
 		vue.setDate(fin);
-		presser(vue, lang.getRapportArrivDepartRefresh());
+		appuyer(vue, lang.getRapportArrivDepartRefresh());
 		assertEquals(Arrays.asList(Arrays.asList("103", fin.toString())), lignes(table, 2));
 		assertEquals("", Dialogues.tout());
 	}
@@ -61,7 +62,7 @@ public class ControlerRapportArriveDepartTest {
 	public void imprimerEcritLesDepartsDuJour() throws Exception {
 		inOut.setSelectedItem(lang.getRapportArrivDepartCheckout());
 		vue.setDate(fin);
-		presser(vue, lang.getRapportArrivDepartImprimer());
+		appuyer(vue, lang.getRapportArrivDepartImprimer());
 		String texte = pdf("checkout_" + new Date(System.currentTimeMillis()) + ".pdf");
 		assertTrue(texte, texte.contains("103"));
 		assertTrue(texte, texte.contains(fin.toString()));

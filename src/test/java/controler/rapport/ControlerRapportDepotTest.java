@@ -1,5 +1,6 @@
 package controler.rapport;
 
+import static outil.Dialogues.appuyer;
 import static controler.rapport.Donnees.*;
 import static org.junit.Assert.*;
 
@@ -51,13 +52,13 @@ public class ControlerRapportDepotTest {
 
 	@Test
 	public void selectionnerMontreLesFermeturesEtLesModesPuisAnnulerOteLaSelection() throws Exception {
-		presser(vue, lang.getRapportDepotSelection());
+		appuyer(vue, lang.getRapportDepotSelection());
 		assertEquals(Arrays.asList("" + fermeture, jour.toString()), ligne(fermetures, 2, fermeture));
 		assertNotNull(ligne(fermetures, 2, autre));
 		assertEquals(Arrays.asList(Arrays.asList("VISA", "20.00")), lignes(sommaire, 2));
 
 		choisir(fermetures, fermeture);
-		presser(vue, lang.getRapportDepotAnnuler());
+		appuyer(vue, lang.getRapportDepotAnnuler());
 		assertNull(vue.getSelectedDepot());
 		assertEquals(Arrays.asList(), vue.getSelectedFermeture());
 		assertEquals(0, lignes(fermetures, 2).size());
@@ -66,7 +67,7 @@ public class ControlerRapportDepotTest {
 
 	@Test
 	public void imprimerEcritLesFermeturesDuDepot() throws Exception {
-		presser(vue, lang.getRapportDepotImprimer());
+		appuyer(vue, lang.getRapportDepotImprimer());
 		String texte = pdf("test.pdf");
 		assertTrue(texte, texte.contains(nom));
 		assertTrue(texte, texte.contains("" + fermeture));
@@ -75,9 +76,9 @@ public class ControlerRapportDepotTest {
 
 	@Test
 	public void fermerOuvreUnDepotEtGardeLesFermeturesChoisies() throws Exception {
-		presser(vue, lang.getRapportDepotSelection());
+		appuyer(vue, lang.getRapportDepotSelection());
 		choisir(fermetures, fermeture);
-		presser(vue, lang.getRapportDepotFermer());
+		appuyer(vue, lang.getRapportDepotFermer());
 
 		Depot nouveau = new DepotCrud(cx()).readById(new DepotCrud(cx()).getLastDepot().getDepot_p_id());
 		assertTrue(nouveau.getDepot_p_id() > depot);

@@ -1,5 +1,6 @@
 package controler.rapport;
 
+import static outil.Dialogues.appuyer;
 import static controler.rapport.Donnees.*;
 import static org.junit.Assert.*;
 
@@ -51,23 +52,23 @@ public class ControlerRapportFactureTest {
 
 	@Test
 	public void rechercherListeLesFacturesDuJourEtDeLaPromotionChoisie() throws Exception {
-		presser(vue, lang.getRapportFactureRechercher());
+		appuyer(vue, lang.getRapportFactureRechercher());
 		assertEquals(Arrays.asList(Arrays.asList("" + chambre, nom, "Prenom", "102"), Arrays.asList("" + divers, nom, "Prenom", "")),
 				lignes(table, 4));
 
 		promotions.setSelectedValue("DIVERS", false);
-		presser(vue, lang.getRapportFactureRechercher());
+		appuyer(vue, lang.getRapportFactureRechercher());
 		assertEquals(Arrays.asList(Arrays.asList("" + divers, nom, "Prenom", "")), lignes(table, 4));
 
 		vue.setDate(jour(jour.toLocalDate().toEpochDay(), 1));
-		presser(vue, lang.getRapportFactureRechercher());
+		appuyer(vue, lang.getRapportFactureRechercher());
 		assertEquals(0, lignes(table, 4).size());
 		assertEquals("", Dialogues.tout());
 	}
 
 	@Test
 	public void imprimerEcritLesFacturesDuJour() throws Exception {
-		presser(vue, lang.getRapportFactureImprimer());
+		appuyer(vue, lang.getRapportFactureImprimer());
 		String texte = pdf("factures_" + jour + ".pdf");
 		assertTrue(texte, texte.contains("Facture " + chambre + " : " + nom));
 		assertTrue(texte, texte.contains("Facture " + divers + " : " + nom));

@@ -1,5 +1,6 @@
 package controler.rapport;
 
+import static outil.Dialogues.appuyer;
 import static controler.rapport.Donnees.*;
 import static org.junit.Assert.*;
 
@@ -56,18 +57,18 @@ public class ControlerRapportFermetureTest {
 		assertEquals(Arrays.asList("" + fermeture, "11.50", jour.toString()), ligne(fermetures, 3, fermeture));
 
 		choisir(fermetures, vide);
-		presser(vue, lang.getRapportFermetureSelection());
+		appuyer(vue, lang.getRapportFermetureSelection());
 		assertEquals(0, lignes(factures, 4).size());
 		assertEquals(0, lignes(sommaire, 2).size());
 
 		choisir(fermetures, fermeture);
-		presser(vue, lang.getRapportFermetureSelection());
+		appuyer(vue, lang.getRapportFermetureSelection());
 		List<String> ligne = ligne(factures, 4, facture);
 		assertEquals(jour.toString(), ligne.get(1));
 		assertEquals("11.50", ligne.get(3));
 		assertEquals(Arrays.asList(Arrays.asList("ARGENT", "11.50")), lignes(sommaire, 2));
 
-		presser(vue, lang.getRapportFermetureAnnuler());
+		appuyer(vue, lang.getRapportFermetureAnnuler());
 		assertEquals(0, vue.getSelectedFermeture());
 		assertEquals("", Dialogues.tout());
 	}
@@ -75,7 +76,7 @@ public class ControlerRapportFermetureTest {
 	@Test
 	public void imprimerEcritLaFermetureChoisie() throws Exception {
 		choisir(fermetures, fermeture);
-		presser(vue, lang.getRapportFermetureImprimer());
+		appuyer(vue, lang.getRapportFermetureImprimer());
 		String texte = pdf("test.pdf");
 		assertTrue(texte, texte.contains("" + facture));
 		assertTrue(texte, texte.contains(jour.toString()));
@@ -90,11 +91,11 @@ public class ControlerRapportFermetureTest {
 		fermeture = fermeture(jour, depot);
 		facture = facture(client("Fermeture" + HASARD.nextInt()), fermeture, jour);
 		int autre = facture(client("Fermeture" + HASARD.nextInt()), fermeture, jour);
-		presser(vue, lang.getRapportArrivDepartRefresh());
+		appuyer(vue, lang.getRapportArrivDepartRefresh());
 		choisir(fermetures, fermeture);
-		presser(vue, lang.getRapportFermetureSelection());
+		appuyer(vue, lang.getRapportFermetureSelection());
 		choisir(factures, facture);
-		presser(vue, lang.getRapportFermetureFermer());
+		appuyer(vue, lang.getRapportFermetureFermer());
 
 		FermetureCrud crud = new FermetureCrud(cx());
 		Fermeture nouvelle = crud.getLastFermeture();

@@ -1,5 +1,6 @@
 package controler.rapport;
 
+import static outil.Dialogues.appuyer;
 import static controler.rapport.Donnees.*;
 import static org.junit.Assert.*;
 
@@ -44,7 +45,7 @@ public class ControlerRapportStatistiqueTest {
 		onglet.setSelectedTab(lang.getRapportFacture());
 		onglet.setSelectedTab(lang.getRapportStatistique());
 		assertTrue(stat().endsWith(": 2"));
-		presser(vue, lang.getRapportStatistiqueImprimer());
+		appuyer(vue, lang.getRapportStatistiqueImprimer());
 		String texte = pdf("statistique_" + jour(base, 0) + "_" + jour(base, 3) + ".pdf");
 		assertTrue(texte, texte.contains("occupee par jour : 2"));
 		assertTrue(texte, texte.contains(jour(base, 0).toString()));
@@ -54,7 +55,7 @@ public class ControlerRapportStatistiqueTest {
 	public void unePeriodeVideDonneZero() throws Exception {
 		vue.setDateDebut(jour(base, 20));
 		vue.setDateFin(jour(base, 19));
-		presser(vue, lang.getRapportStatistiqueImprimer());
+		appuyer(vue, lang.getRapportStatistiqueImprimer());
 		assertTrue(stat().endsWith(": 0"));
 		pdf("statistique_" + jour(base, 20) + "_" + jour(base, 19) + ".pdf");
 	}

@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -136,20 +135,6 @@ public final class Donnees {
 			fichier.delete();
 		}
 	}
-
-	/** Presse le bouton de ce texte sous c. */
-	public static void presser(Container c, String texte) {
-		List<AbstractButton> boutons = new ArrayList<AbstractButton>();
-		Dialogues.chercher(c, AbstractButton.class, boutons);
-		for (AbstractButton bouton : boutons) {
-			if (bouton.getText().equals(texte.replace("%", ""))) {
-				bouton.doClick();
-				return;
-			}
-		}
-		throw new AssertionError("pas de bouton " + texte);
-	}
-
 	/** Les lignes d'une table, chaque cellule lue comme texte. */
 	public static List<List<String>> lignes(JEasyScrollTable table, int colonnes) {
 		List<JLabel> cellules = new ArrayList<JLabel>();

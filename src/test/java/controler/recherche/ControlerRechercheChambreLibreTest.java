@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,7 @@ public class ControlerRechercheChambreLibreTest {
 
 		VueRechercheChambre vue = recherche(lang.getRechercheChambre());
 		vue.setSelectedLits("" + lits);
-		cliquer(vue, lang.getRechercheChambre_Recherche());
+		appuyer(vue, lang.getRechercheChambre_Recherche());
 
 		List<String> numeros = colonne(vue, 0);
 		assertTrue(numeros.contains("" + libre));

@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +37,7 @@ public class ControlerRechercheClientTest {
 		clientB = client(nom, villeB);
 		vue = recherche(lang.getRechercheClient());
 		vue.setTextFieldNom(nom);
-		cliquer(vue, lang.getRechercheClient_Recherche());
+		appuyer(vue, lang.getRechercheClient_Recherche());
 	}
 
 	/** La ville tapée filtre les clients ; une nouvelle recherche oublie la ligne choisie avant. */
@@ -49,7 +50,7 @@ public class ControlerRechercheClientTest {
 		List<JTextField> champs = new ArrayList<JTextField>();
 		Dialogues.chercher(vue, JTextField.class, champs);
 		champs.get(4).setText("VA" + u);
-		cliquer(vue, lang.getRechercheClient_Recherche());
+		appuyer(vue, lang.getRechercheClient_Recherche());
 
 		assertEquals(List.of("" + clientA), colonne(vue, 0));
 		assertFalse(vue.hasRowSelected());

@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -27,7 +28,7 @@ public class ControlerRechercheFactureTest {
 
 		VueRechercheFacture vue = recherche(lang.getRechercheFacture());
 		vue.setTextFieldNomClient(nom + "A");
-		cliquer(vue, lang.getRechercheFacture_Recherche());
+		appuyer(vue, lang.getRechercheFacture_Recherche());
 		assertEquals(List.of("" + factureA), colonne(vue, 0));
 		// 20.00 + TPS 5 % 1.00 + TVQ 9,975 % de 21.00 = 23.09475, arrondi ou non par la base
 		String montant = colonne(vue, 5).get(0);

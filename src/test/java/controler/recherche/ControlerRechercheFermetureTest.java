@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class ControlerRechercheFermetureTest {
 
 		VueRechercheFermeture vue = recherche(lang.getRechercheFermeture());
 		vue.setTextFieldNomEmploye(nom);
-		cliquer(vue, lang.getRechercheFermeture_Recherche());
+		appuyer(vue, lang.getRechercheFermeture_Recherche());
 		assertEquals(List.of("JEAN " + nom), colonne(vue, 0));
 
 		VueRapportFermeture dest = remettre(vue, 0, "JEAN " + nom, lang.getRechercheFermeture_Modifier());

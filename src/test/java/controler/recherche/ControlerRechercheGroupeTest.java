@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -27,7 +28,7 @@ public class ControlerRechercheGroupeTest {
 
 		VueRechercheGroupe vue = recherche(lang.getRechercheGroupe());
 		vue.setTextFieldNomGroupe(nom + "A");
-		cliquer(vue, lang.getRechercheGroupe_Recherche());
+		appuyer(vue, lang.getRechercheGroupe_Recherche());
 		assertEquals(List.of(nom + "A"), colonne(vue, 1));
 		assertEquals("", Dialogues.tout());
 	}

@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -29,7 +30,7 @@ public class ControlerRecherchePromotionArticleTest {
 		VueRechercheArticle vue = recherche(lang.getRechercheArticPromo());
 		vue.setTextFieldCode(code);
 		vue.setSelectedActif(lang.getAnswerOui());
-		cliquer(vue, lang.getRechercheArticle_Recherche());
+		appuyer(vue, lang.getRechercheArticle_Recherche());
 		assertEquals(List.of(code + "X"), colonne(vue, 1));
 
 		VueGestionModifierArticle dest = remettre(vue, 1, code + "X", lang.getRechercheArticle_Modifier());

@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +36,7 @@ public class ControlerRechercheReservationTest {
 
 		VueRechercheReservation vue = recherche(lang.getRechercheReservation());
 		vue.setTextFieldNomClient(nom + "A");
-		cliquer(vue, lang.getRechercheReservation_Recherche());
+		appuyer(vue, lang.getRechercheReservation_Recherche());
 		assertEquals(List.of("" + factureA), colonne(vue, 0));
 
 		VueFacture dest = remettre(vue, 0, "" + factureA, lang.getRechercheReservation_Modifier());

@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -25,7 +26,7 @@ public class ControlerRechercheUtilisateurTest {
 		VueRechercheUtilisateur vue = recherche(lang.getRechercheUtilisateur());
 		vue.setTextFieldNom(nom);
 		vue.setSelectedGroupe("RECEPTION");
-		cliquer(vue, lang.getRechercheUtilisateur_Recherche());
+		appuyer(vue, lang.getRechercheUtilisateur_Recherche());
 		assertEquals(List.of("" + reception), colonne(vue, 0));
 		assertEquals("RECEPTION", vue.getSelectedGroupe());
 

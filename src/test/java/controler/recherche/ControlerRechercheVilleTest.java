@@ -1,5 +1,6 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
 import static controler.recherche.Onglet.*;
 import static org.junit.Assert.assertEquals;
 
@@ -26,17 +27,17 @@ public class ControlerRechercheVilleTest {
 
 		VueRechercheVille vue = recherche(lang.getRecherche_Ville());
 		vue.setTextFieldVille(nom + "A");
-		cliquer(vue, lang.getRechercheVille_Recherche());
+		appuyer(vue, lang.getRechercheVille_Recherche());
 		assertEquals(List.of("" + ville), colonne(vue, 0));
 		choisir(vue, 0, "" + ville);
 
-		cliquer(vue, lang.getRechercheVille_Modifier());
+		appuyer(vue, lang.getRechercheVille_Modifier());
 		assertEquals(ville, ((ModifierVille) affichee()).getVille_id());
-		cliquer(vue, lang.getVilleUtiliserPourAjoutClient());
+		appuyer(vue, lang.getVilleUtiliserPourAjoutClient());
 		AjoutClient ajout = affichee();
 		assertEquals(ville, ajout.getVille_id());
 		assertEquals(nom + "A", ajout.getTxtVille());
-		cliquer(vue, lang.getVilleUtiliserPourModifierClient());
+		appuyer(vue, lang.getVilleUtiliserPourModifierClient());
 		assertEquals(ville, ((ModifierClient) affichee()).getVille_id());
 		assertEquals("", Dialogues.tout());
 	}

@@ -1,5 +1,7 @@
 package controler.recherche;
 
+import static outil.Dialogues.appuyer;
+
 import commander.Commander;
 
 import database.crud.AdresseCrud;
@@ -30,7 +32,6 @@ import java.sql.Time;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 
@@ -83,17 +84,6 @@ public final class Onglet {
 		return montrer(lang.getPrincipaleRecherche(), sousOnglet);
 	}
 
-	public static void cliquer(Container vue, String bouton) {
-		List<JButton> boutons = new ArrayList<JButton>();
-		Dialogues.chercher(vue, JButton.class, boutons);
-		for (JButton b : boutons)
-			if (b.getText().equals(bouton.replace("%", ""))) {
-				b.doClick();
-				return;
-			}
-		throw new AssertionError("pas de bouton " + bouton);
-	}
-
 	public static JEasyScrollTable table(Container vue) {
 		List<JEasyScrollTable> tables = new ArrayList<JEasyScrollTable>();
 		Dialogues.chercher(vue, JEasyScrollTable.class, tables);
@@ -117,7 +107,7 @@ public final class Onglet {
 	/** Choisit une ligne, clique le bouton qui la remet à un autre onglet, et rend la vue montrée. */
 	public static <T> T remettre(Container vue, int c, String texte, String bouton) throws Exception {
 		choisir(vue, c, texte);
-		cliquer(vue, bouton);
+		appuyer(vue, bouton);
 		return affichee();
 	}
 

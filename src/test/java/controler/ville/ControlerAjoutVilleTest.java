@@ -7,7 +7,7 @@ import static controler.client.ControlerAjoutClientTest.unique;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static view.vueAjoutClient.AjoutClientTest.appuyer;
+import static outil.Dialogues.appuyer;
 
 import controler.client.ControlerAjoutClientTest;
 

@@ -1,5 +1,6 @@
 package view.vueAjoutClient;
 
+import static outil.Dialogues.appuyer;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
@@ -8,7 +9,6 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -47,21 +47,6 @@ public class AjoutClientTest {
 		Dialogues.chercher(c, JTextField.class, trouves);
 		return trouves;
 	}
-
-	/**
-	 * Appuie sur le bouton de ce libellé (le '%' du mnémonique enlevé).
-	 */
-	public static void appuyer(Container c, String libelle) {
-		List<AbstractButton> boutons = new ArrayList<AbstractButton>();
-		Dialogues.chercher(c, AbstractButton.class, boutons);
-		for (AbstractButton b : boutons)
-			if (b.getText().equals(libelle.replace("%", ""))) {
-				b.doClick();
-				return;
-			}
-		throw new AssertionError("pas de bouton " + libelle);
-	}
-
 	/**
 	 * Presse le "+" de la liste (0 : groupes, 1 : téléphones), efface le champ du popup (il garde
 	 * la saisie précédente) et y tape le texte.
