@@ -187,9 +187,18 @@ public class ControlerRapportFermeture {
 		@Override
 		public void trigger(Object caster) throws Exception {
 			if (!(caster instanceof VueRapportFermeture)) return;
-			VueRapportFermeture vue = (VueRapportFermeture) caster; Connection connection = Commander.getInstance().getConnectionBD();
+			VueRapportFermeture vue = (VueRapportFermeture) caster;
 			
-			int idFermeture = vue.getSelectedFermeture();
+			afficherFermeture(vue, vue.getSelectedFermeture());
+		}
+	};
+
+	/**
+	 * Shows this closing's invoices with their sales and payments, and its totals per payment
+	 * mode; Selection and the closing search's Modifier both use it.
+	 */
+	public static void afficherFermeture(VueRapportFermeture vue, int idFermeture) throws Exception {
+			Connection connection = Commander.getInstance().getConnectionBD();
 			
 			vue.clearFacture();
 			vue.clearSommaire();
@@ -217,8 +226,7 @@ public class ControlerRapportFermeture {
 				vue.addSommaire(row.get("modedepaiement_nom").toString(), row.get("montant").toString());
 			}
 
-		}
-	};
+	}
 	/**
 	 * Acts only for a VueRapportFermeture caster.
 	 * Drops the selection, then reloads the view as on first display.

@@ -3,6 +3,7 @@ package controler.recherche;
 import commander.Commander;
 
 import controler.Message;
+import controler.rapport.ControlerRapportFermeture;
 
 import database.crud.DepotCrud;
 import database.crud.EmployeCrud;
@@ -11,9 +12,6 @@ import database.dataset.Depot;
 import database.dataset.Employe;
 import database.dataset.Fermeture;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.List;
 
 import language.Language;
@@ -103,27 +101,10 @@ public class ControlerRechercheFermeture {
 							lang.getPrincipaleRapport(),
 							lang.getRapportFermeture());
 			
-			Connection connection = Commander.getInstance().getConnectionBD();
 			int fermeture_id = vue.getSelectedFermeture();
 			
 			vueDest.setCurrentFermetureId(fermeture_id);
-			vueDest.clearFacture();
-			vueDest.clearSommaire();
-			
-			PreparedStatement factures = connection.prepareStatement(
-					"SELECT * FROM view_facture_encaissement_vente_rapport WHERE fermeture_fk_id=?");
-			factures.setInt(1, fermeture_id);
-			ResultSet rs = factures.executeQuery();
-			while (rs.next())
-				vueDest.addFacture(rs.getString("facture_p_id"), rs.getString("facture_jour"), rs.getString("vente"), rs.getString("encaissement"));
-			
-			PreparedStatement sommaire = connection.prepareStatement("SELECT sum(encaissement_montant) AS montant, modedepaiement_nom "
-					+ "FROM view_encaissement INNER JOIN facture ON facture_p_id=facture_fk_id "
-					+ "WHERE fermeture_fk_id=? GROUP BY modedepaiement_nom");
-			sommaire.setInt(1, fermeture_id);
-			rs = sommaire.executeQuery();
-			while (rs.next())
-				vueDest.addSommaire(rs.getString("modedepaiement_nom"), rs.getString("montant"));
+			ControlerRapportFermeture.afficherFermeture(vueDest, fermeture_id);
 		}
 	};
 	
