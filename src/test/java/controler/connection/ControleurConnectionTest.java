@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Container;
 import java.sql.Connection;
@@ -15,7 +14,6 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -90,21 +88,14 @@ public class ControleurConnectionTest {
 	}
 
 	/**
-	 * Presse, dans le fil de Swing, le bouton de ce texte ('%' retiré).
+	 * Presse, dans le fil de Swing, le bouton de ce texte ('%' retiré), la fenêtre disposée comme
+	 * Swing l'aurait fait avant le clic d'une personne.
 	 */
 	public static void appuyer(Container conteneur, String texte) throws Exception {
-		List<AbstractButton> boutons = new ArrayList<AbstractButton>();
-		Dialogues.chercher(conteneur, AbstractButton.class, boutons);
-		for (AbstractButton bouton : boutons)
-			if (texte.replace("%", "").equals(bouton.getText())) {
-				// La fenêtre est disposée comme Swing l'aurait fait avant le clic d'une personne.
-				SwingUtilities.invokeAndWait(() -> {
-					SwingUtilities.getRoot(bouton).validate();
-					bouton.doClick();
-				});
-				return;
-			}
-		fail("pas de bouton " + texte);
+		SwingUtilities.invokeAndWait(() -> {
+			SwingUtilities.getRoot(conteneur).validate();
+			Dialogues.appuyer(conteneur, texte);
+		});
 	}
 
 	private static String motdepasse(String nom) throws Exception {
