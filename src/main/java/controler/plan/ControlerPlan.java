@@ -233,6 +233,9 @@ ControlerPlan {
 			for(Location_chambre une_location_chambre: nouvelleLocationChambre) {
 				locationChambreCrud.create(une_location_chambre);
 			}
+			// The booked days are no longer selected: the next reveil draws the rooms without them.
+			for(Chambre chambre:chambres)
+				vue.setSelectedDateForChambre(chambre.getChambre_numero(), new ArrayList<java.sql.Date>());
 		}
 	};
 

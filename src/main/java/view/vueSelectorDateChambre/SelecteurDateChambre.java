@@ -281,17 +281,17 @@ public class SelecteurDateChambre extends Formulaire implements EasyObserver, Se
 	public void update(Object observable, Object obj) {
 		if (obj instanceof ChambrePanel) {
 			Iterable<Calendar> intCalendar = dateChooser.getSelectedPeriodSet().getDates();
+			// Clicking a room toggles its dates: when it holds any selected date, every selected
+			// date is removed from it; otherwise a copy of each selected date is stored, so later
+			// changes to the chooser's Calendar objects cannot alter it.
+			boolean retire = false;
+			for (Calendar date : intCalendar)
+				retire |= selectedDate.get((ChambrePanel) obj).remove(date);
+			if (retire) {
+				((ChambrePanel) obj).setSelected(false);
+				return;
+			}
 			for (Calendar date : intCalendar) {
-				// Clicking a room toggles its dates: the first stored date matching any selected
-				// date is removed and the method stops; otherwise a copy of each selected date is
-				// stored, so later changes to the chooser's Calendar objects cannot alter it.
-				for (int i = 0; i < selectedDate.get((ChambrePanel) obj).size(); i++) {
-					if (selectedDate.get((ChambrePanel) obj).get(i).equals(date)) {
-						selectedDate.get((ChambrePanel) obj).remove(i);
-						((ChambrePanel) obj).setSelected(false);
-						return;
-					}
-				}
 				selectedDate.get((ChambrePanel) obj).add((Calendar) date.clone());
 				((ChambrePanel) obj).setSelected(true);
 			}

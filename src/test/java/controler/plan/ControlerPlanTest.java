@@ -120,13 +120,17 @@ public class ControlerPlanTest {
 
 	/**
 	 * Deux jours qui se suivent puis un jour à part, choisis l'un après l'autre sur la même
-	 * chambre : deux réservations, deux locations et deux lignes sur la facture.
+	 * chambre : deux réservations, deux locations et deux lignes sur la facture. La chambre 101,
+	 * cliquée puis décliquée sur la période, n'est pas réservée ; un second ajout ne réserve que
+	 * son propre jour.
 	 */
 	@Test
 	public void ajouterReserveChaqueSuiteDeJoursSurLaFactureOuverte() throws Exception {
 		VueFacture facture = ouvrirFacture();
 		choisir(0, false);
 		choisir(1, true);
+		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(101)).getComponent(0));
+		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(101)).getComponent(0));
 		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(103)).getComponent(0));
 		choisir(3, false);
 		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(103)).getComponent(0));
@@ -142,7 +146,13 @@ public class ControlerPlanTest {
 		assertEquals(2, facture.getSize_ReservationVenteId());
 		assertEquals(103, facture.getChambreValueAtTableReservation(1));
 		assertEquals(jour(3), facture.getDateDebutValueAtTableReservation(1));
+
+		Commander.getInstance().getVuePrincipale().setSelectedTab(lang.getPrincipalePlan(), lang.getPrincipalePlan());
+		choisir(5, false);
+		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(103)).getComponent(0));
+		appuyer(lang.getPlanAjouter());
 		assertEquals("", Dialogues.tout());
+		assertEquals(3L, SqlFactory.queryOne(connection, "SELECT COUNT(*) FROM vente WHERE facture_fk_id=" + facture_id));
 	}
 
 	@Test
