@@ -132,15 +132,16 @@ public class ControlerRapportFacture {
 				+ "FROM facture "
 				+ "INNER JOIN client ON client_p_id=client_fk_id "
 				+ "LEFT JOIN vente ON facture_fk_id=facture_p_id "
-				+ "LEFT JOIN article ON article_p_id=article_fk_id "
 				+ "LEFT JOIN location_chambre ON location_chambre_p_fk_id=vente_p_id "
 				+ "LEFT JOIN reservation ON reservation_p_id=reservation_fk_id "
 				+ "LEFT JOIN chambre ON chambre_p_id=chambre_fk_id "
 				+ "WHERE facture_jour=?");
+		// Les promotions choisissent les factures ; leurs chambres viennent de toutes leurs ventes.
 		for (int i = 0; i < promotions.size(); i++) {
-			query.append(i == 0 ? " AND article_code IN (?" : ",?");
+			query.append(i == 0 ? " AND facture_p_id IN (SELECT facture_fk_id FROM vente "
+					+ "INNER JOIN article ON article_p_id=article_fk_id WHERE article_code IN (?" : ",?");
 		}
-		query.append(promotions.isEmpty() ? "" : ")");
+		query.append(promotions.isEmpty() ? "" : "))");
 		query.append(" GROUP BY facture_p_id, client_nom, client_prenom ORDER BY facture_p_id");
 		
 		List<String[]> factures = new ArrayList<String[]>();

@@ -60,6 +60,12 @@ public class ControlerRapportFactureTest {
 		appuyer(vue, lang.getRapportFactureRechercher());
 		assertEquals(Arrays.asList(Arrays.asList("" + divers, nom, "Prenom", "")), lignes(table, 4));
 
+		// la facture de la chambre, avec un article DIVERS, garde sa chambre
+		vente(chambre, "10.00", 1);
+		appuyer(vue, lang.getRapportFactureRechercher());
+		assertEquals(Arrays.asList(Arrays.asList("" + chambre, nom, "Prenom", "102"), Arrays.asList("" + divers, nom, "Prenom", "")),
+				lignes(table, 4));
+
 		vue.setDate(jour(jour.toLocalDate().toEpochDay(), 1));
 		appuyer(vue, lang.getRapportFactureRechercher());
 		assertEquals(0, lignes(table, 4).size());
