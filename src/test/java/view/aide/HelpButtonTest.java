@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -62,6 +63,16 @@ public class HelpButtonTest {
 		presser(liensGestion.get(1));
 		assertTrue(rapport.isVisible());
 		assertFalse(gestion.isVisible());
+
+		// Chaque sujet se lit sans défiler : la fenêtre n'est pas plus petite que lui.
+		JScrollPane defilement = (JScrollPane) popup.getContentPane().getComponent(0);
+		for (int i = 0; i < sujets.size(); i++) {
+			presser(liens.get(i));
+			SwingUtilities.invokeAndWait(popup::validate);
+			assertTrue(sujets.get(i).isVisible());
+			assertFalse(popup.getSize() + " " + sujets.get(i).getPreferredSize(),
+					defilement.getHorizontalScrollBar().isVisible() || defilement.getVerticalScrollBar().isVisible());
+		}
 
 		// Fermée, la fenêtre se rouvre au prochain appui.
 		SwingUtilities.invokeAndWait(popup::dispose);
