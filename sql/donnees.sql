@@ -62,14 +62,14 @@ INSERT INTO constante (constante_p_id, constante_noTps, constante_noTvq, constan
 INSERT INTO taxe (taxe_p_id, taxe_tps, taxe_tvq, taxe_hebergement, taxe_changement) VALUES
 	(1, 0.05000, 0.09975, 0.00000, CURDATE());
 
--- quelques chambres
+-- quelques chambres ; l'id d'une chambre est son numero, comme dans la migration
 INSERT INTO chambre (chambre_p_id, chambre_nombredelits, chambre_devantlhotel, chambre_nombreEtage, chambre_numero, chambre_description) VALUES
-	(1, 1, 'V', 1, 101, '1 lit'),
-	(2, 2, 'V', 1, 102, '2 lits'),
-	(3, 2, 'F', 1, 103, '2 lits'),
-	(4, 1, 'V', 2, 201, '1 lit'),
-	(5, 2, 'V', 2, 202, '2 lits'),
-	(6, 2, 'F', 2, 203, '2 lits');
+	(101, 1, 'V', 1, 101, '1 lit'),
+	(102, 2, 'V', 1, 102, '2 lits'),
+	(103, 2, 'F', 1, 103, '2 lits'),
+	(201, 1, 'V', 2, 201, '1 lit'),
+	(202, 2, 'V', 2, 202, '2 lits'),
+	(203, 2, 'F', 2, 203, '2 lits');
 
 -- l'administrateur : mot de passe vide, a choisir a la premiere connexion
 INSERT INTO utilisateur (utilisateur_p_id, utilisateur_nom, utilisateur_motdepasse, utilisateur_actif, groupe_utilisateur_fk_id) VALUES

@@ -8,6 +8,7 @@ import database.crud.ArticleCrud;
 import database.crud.CategorieArticleCrud;
 import database.crud.ChambreCrud;
 import database.crud.EncaissementCrud;
+import database.crud.FactureCrud;
 import database.crud.GroupeCrud;
 import database.crud.ModePaiementCrud;
 import database.crud.TaxeCrud;
@@ -269,7 +270,12 @@ public class ControlerFacture
             TaxeCrud taxeCrud = new TaxeCrud(connection);
             ChambreCrud chambreCrud = new ChambreCrud(connection);
             LocationChambreCrud locationChambreCrud = new LocationChambreCrud(connection);
+            FactureCrud factureCrud = new FactureCrud(connection);
             List<Article> article;
+
+            Facture facture = factureCrud.readById(vue.getFacture_id());
+            facture.setFacture_commentaire(vue.getAreaParticularite());
+            factureCrud.update(facture);
 
             article = new ArrayList<Article>();
             for (int i = 0; i < vue.getSize_ReservationVenteId() ; i++)

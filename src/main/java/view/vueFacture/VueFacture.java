@@ -491,6 +491,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
     public void setClientId(Integer id)
     {
         client_id = id;
+        listModel.clear();
     }
 
     /**
@@ -535,7 +536,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
     }
 
     /**
-     * Each call appends another number to the same model; nothing in this class empties listModel.
+     * Each call appends another number to the same model; setClientId empties it for a new client.
      */
     public void setTelephone(String txtTelephone)
     {

@@ -53,6 +53,7 @@ import java.util.Random;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
@@ -155,6 +156,7 @@ public class ControlerFactureTest {
 		assertEquals(0, new BigDecimal("80").compareTo(new VenteCrud(connection).readById(vue.get_ReservationVenteIdItem(0)).getVente_prix()));
 		assertEquals(new Date(aujourdhui.getTime() + 3 * 86400000L).toString(), new ReservationCrud(connection).readById(reservation).getReservation_fin().toString());
 		assertEquals(groupe.getgroupe_p_id(), new ReservationGroupeCrud(connection).readById(reservation).getGroupe_fk_id());
+		assertEquals("chambre calme", new FactureCrud(connection).readById(facture).getFacture_commentaire());
 
 		creerFacture(nom);
 		assertFalse(onglet.getModifiedTab());
@@ -198,6 +200,7 @@ public class ControlerFactureTest {
 
 		ouvrirFacture(nomA, factureA);
 		VueFacture vue = ouvrirFacture(nomB, factureB);
+		assertEquals(1, chercher(vue, JList.class).get(0).getModel().getSize());
 		Dialogues.messages.clear();
 		chercher(vue, JCheckBox.class).get(0).setSelected(true);
 		appuyer(vue, lang.getFactureCheckin());
@@ -251,8 +254,11 @@ public class ControlerFactureTest {
 		VueFacture vue = factureAvecVente(nom);
 		File pdf = new File("facture_" + vue.getFacture_id() + ".pdf");
 		pdf.delete();
+		Location_chambre location = reserver(vue.getFacture_id(), new ChambreCrud(connection).readByNumero(203));
 
 		appuyer(vue, lang.getFactureImprimer());
+		new LocationChambreCrud(connection).destroy(location);
+		new ReservationCrud(connection).destroy(new ReservationCrud(connection).readById(location.getReservation_fk_id()));
 
 		assertTrue(pdf.exists());
 		PDDocument document = PDDocument.load(pdf);
@@ -261,6 +267,7 @@ public class ControlerFactureTest {
 			assertTrue(texte, texte.contains(nom + " PRENOM"));
 			assertTrue(texte, texte.contains("Article " + nom));
 			assertTrue(texte, texte.contains("30.00$"));
+			assertTrue(texte, texte.contains(aujourdhui + " 203 Chambre"));
 			assertFalse(((PDPage) document.getDocumentCatalog().getAllPages().get(0)).getResources().getImages().isEmpty());
 		} finally {
 			document.close();

@@ -108,7 +108,7 @@ public class ControlerPlanTest {
 
 	@Test
 	public void uneReservationSAfficheLeJourDuMilieuDeSonSejour() throws Exception {
-		reserver(new Reservation_individu(0, 2, jour(0), jour(4), "", 2, client.getClient_p_id()));
+		reserver(new Reservation_individu(0, 102, jour(0), jour(4), "", 2, client.getClient_p_id()));
 
 		choisir(2, false);
 
@@ -141,8 +141,8 @@ public class ControlerPlanTest {
 				+ "WHERE facture_fk_id=" + facture_id + " ORDER BY reservation_debut");
 		assertEquals(2, lignes.size());
 		// article, chambre, début, fin, status (colonnes dans l'ordre alphabétique)
-		assertEquals("[1, 3, " + jour(0) + ", " + jour(1) + ", 2]", lignes.get(0).values().toString());
-		assertEquals("[1, 3, " + jour(3) + ", " + jour(3) + ", 2]", lignes.get(1).values().toString());
+		assertEquals("[1, 103, " + jour(0) + ", " + jour(1) + ", 2]", lignes.get(0).values().toString());
+		assertEquals("[1, 103, " + jour(3) + ", " + jour(3) + ", 2]", lignes.get(1).values().toString());
 		assertEquals(2, facture.getSize_ReservationVenteId());
 		assertEquals(103, facture.getChambreValueAtTableReservation(1));
 		assertEquals(jour(3), facture.getDateDebutValueAtTableReservation(1));
@@ -157,7 +157,7 @@ public class ControlerPlanTest {
 
 	@Test
 	public void uneChambrePriseSurToutLeSejourDemandeNEstPasReserveeDeNouveau() throws Exception {
-		reserver(new Reservation(0, 4, jour(0), jour(6), "", 2));
+		reserver(new Reservation(0, 201, jour(0), jour(6), "", 2));
 		ouvrirFacture();
 		choisir(2, false);
 		choisir(4, true);
@@ -180,7 +180,7 @@ public class ControlerPlanTest {
 
 	@Test
 	public void unSpectateurVoitLePlanSansLesBoutons() throws Exception {
-		reserver(new Reservation_individu(0, 5, jour(0), jour(0), "", 2, client.getClient_p_id()));
+		reserver(new Reservation_individu(0, 202, jour(0), jour(0), "", 2, client.getClient_p_id()));
 		Commander.getInstance().setFactory(new PrincipaleSpectateurFactory());
 		plan = (SelecteurDateChambre) Commander.getInstance().getVuePrincipale().setSelectedTab(lang.getPrincipalePlan(), lang.getPrincipalePlan());
 

@@ -33,8 +33,7 @@ public class ControlerRapportArriveDepartTest {
 	@Before
 	public void setUp() throws Exception {
 		Dialogues.surveiller();
-		// chambre 3 : numero 103
-		reservation(3, debut, fin);
+		reservation(103, debut, fin);
 		vue = (VueRapportArriveeDepart) PrincipaleSpectateurFactory.buildRapport(lang).setSelectedTab(lang.getRapportArrivDepart());
 		table = tables(vue).get(0);
 		List<JComboBox> combos = new java.util.ArrayList<JComboBox>();

@@ -36,9 +36,9 @@ public class ControlerRapportFactureTest {
 	public void setUp() throws Exception {
 		Dialogues.surveiller();
 		int client = client(nom);
-		// une location de la chambre 2 (numero 102), article CHAMBRE
+		// une location de la chambre 102, article CHAMBRE
 		chambre = facture(client, 1, jour);
-		location(chambre, reservation(2, jour, jour(jour.toLocalDate().toEpochDay(), 1)), "100.00");
+		location(chambre, reservation(102, jour, jour(jour.toLocalDate().toEpochDay(), 1)), "100.00");
 		// deux articles DIVERS
 		divers = facture(client, 1, jour);
 		vente(divers, "10.00", 2);

@@ -31,9 +31,9 @@ public class ControlerRapportStatistiqueTest {
 	public void setUp() throws Exception {
 		Dialogues.surveiller();
 		// periode de 4 jours, base a base+3 : 4 + 2 + 2 nuits reservees, soit 2 chambres par jour
-		reservation(1, jour(base, -2), jour(base, 10));
-		reservation(2, jour(base, 1), jour(base, 3));
-		reservation(3, jour(base, 2), jour(base, 9));
+		reservation(101, jour(base, -2), jour(base, 10));
+		reservation(102, jour(base, 1), jour(base, 3));
+		reservation(103, jour(base, 2), jour(base, 9));
 		onglet = PrincipaleSpectateurFactory.buildRapport(lang);
 		vue = (VueRapportStatistique) onglet.setSelectedTab(lang.getRapportStatistique());
 		vue.setDateDebut(jour(base, 0));
