@@ -48,7 +48,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         getCrud().update(getDataset());
         boolean ok = false;
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("1000000", "", "", "", "", "", "")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -60,7 +60,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         // "2013-02" is a prefix of the fixture date 2013-02-02 and is expected to match in the
         // second slot.
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("", "2013-02", "", "", "", "", "")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -70,7 +70,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         getCrud().update(getDataset());
         boolean ok = false;
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("", "", "", "", "", "", "")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -80,7 +80,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         getCrud().update(getDataset());
         boolean ok = false;
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("", "", "", "", "", "", "")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -92,7 +92,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         // The last slot filters the comment, and "commentaire" occurs inside "cest un bon
         // commentaire".
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("", "", "", "", "", "", "commentaire")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -103,7 +103,7 @@ public class testCrudFermeture extends testCrud<Fermeture> {
         boolean ok = false;
         // "Bob" does not occur in the comment, so the fixture must not be among the rows returned.
         for (Fermeture a : ((FermetureCrud) getCrud()).readAllLike("", "", "", "", "", "", "Bob")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertFalse("should fail", ok);
     }
