@@ -37,7 +37,7 @@ public class testCrudReservation extends testCrud<Reservation> {
         boolean ok = false;
         // The range 04 to 08 contains the whole stay.
         for (Reservation a : ((ReservationCrudGeneral) getCrud()).readAllBetween("2012-05-04", "2012-05-08")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -49,7 +49,7 @@ public class testCrudReservation extends testCrud<Reservation> {
         // The range 04 to 06 covers only the start of the stay and is still expected to return it,
         // so overlap, not full containment, is what counts.
         for (Reservation a : ((ReservationCrudGeneral) getCrud()).readAllBetween("2012-05-04", "2012-05-06")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -60,7 +60,7 @@ public class testCrudReservation extends testCrud<Reservation> {
         boolean ok = false;
         // The same rule applies at the end: 06 to 08 overlaps only the last days of the stay.
         for (Reservation a : ((ReservationCrudGeneral) getCrud()).readAllBetween("2012-05-06", "2012-05-08")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertTrue("read all like not work", ok);
     }
@@ -71,7 +71,7 @@ public class testCrudReservation extends testCrud<Reservation> {
         boolean ok = false;
         // The range 02 to 04 ends the day before the stay starts, so the fixture must not match.
         for (Reservation a : ((ReservationCrudGeneral) getCrud()).readAllBetween("2012-05-02", "2012-05-04")) {
-            ok = a.equals(getDataset());
+            ok |= a.equals(getDataset());
         }
         Assert.assertFalse("read all like not work", ok);
     }
