@@ -42,9 +42,9 @@ public class testCrudReservationIndividu extends testCrud<Reservation_individu> 
 
     @Test(expected = SQLException.class)
     public void insertionDuneFKclientIndividuNonValide() throws SQLException {
-        // This row holds 1000001 in two references, so a rejection of either one satisfies the
+        // This row holds 1000001 only in the client reference, so only its rejection satisfies the
         // test.
-        this.getCrud().create(new Reservation_individu(999999, 1000001, Date.valueOf("2013-05-05"), Date.valueOf("2013-05-07"), "un commentaire de qualiter", 1000000, 1000001));
+        this.getCrud().create(new Reservation_individu(999999, 1000000, Date.valueOf("2013-05-05"), Date.valueOf("2013-05-07"), "un commentaire de qualiter", 1000000, 1000001));
     }
     
     @Test
