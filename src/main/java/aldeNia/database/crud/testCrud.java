@@ -93,11 +93,14 @@ public abstract class testCrud<DATASET> {
      */
     @AfterClass
     public static void disconnect() throws SQLException {
-        Statement stm = connection.createStatement();
-        for (String query : allOutit) {
-            stm.execute(query);
+        try {
+            Statement stm = connection.createStatement();
+            for (String query : allOutit) {
+                stm.execute(query);
+            }
+        } finally {
+            connection.close();
         }
-        connection.close();
     }
 
     @Test
