@@ -48,6 +48,7 @@ public class testArticle {
 	public void testQueToutesLesCategorieSontLa() throws SQLException
 	{
 		Statement stm = connection.createStatement();
+		try {
 		// Each source ID is found by a full scan of the migrated set, so the cost grows as rows
 		// times categories.
 		ResultSet rs = stm.executeQuery("SELECT ID FROM categorie");
@@ -59,12 +60,16 @@ public class testArticle {
 					ok = true;
 			Assert.assertTrue("missing categorie n " + rs.getInt("ID"), ok);
 		}		
+		} finally {
+			stm.close();
+		}
 	}
 	
 	@Test
 	public void testQueTousLesArticlesSontLa() throws SQLException
 	{
 		Statement stm = connection.createStatement();
+		try {
 		ResultSet rs = stm.executeQuery("SELECT ID FROM stock");
 		while(rs.next())
 		{
@@ -73,6 +78,9 @@ public class testArticle {
 				if(c.getarticle_p_id()==rs.getInt("ID"))
 					ok = true;
 			Assert.assertTrue("missing article n " + rs.getInt("ID"), ok);
+		}
+		} finally {
+			stm.close();
 		}
 	}
 	
