@@ -157,15 +157,17 @@ public class testNormalisedChambreAndStatus_chambre {
 	@Test
 	public void testQueTouteLesChambresSontLa() throws SQLException
 	{
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT ID FROM chambre");
-		while(rs.next())
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT ID FROM chambre"))
 		{
-			boolean ok = false;
-			for(Chambre c : normalisedChambre.get_chambres())
-				if(c.getChambre_p_id()==rs.getInt("ID"))
-					ok = true;
-			junit.framework.Assert.assertTrue("missing chambre n " + rs.getInt("ID"), ok);
+			while(rs.next())
+			{
+				boolean ok = false;
+				for(Chambre c : normalisedChambre.get_chambres())
+					if(c.getChambre_p_id()==rs.getInt("ID"))
+						ok = true;
+				junit.framework.Assert.assertTrue("missing chambre n " + rs.getInt("ID"), ok);
+			}
 		}
 	}
 	
