@@ -49,7 +49,7 @@ public class testNormalisedClient {
 	@Test
 	public void testUnClientManquant() throws SQLException {
 		System.out.println("verification de tout les clients de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		// Source values go through DataNormalizer.normalize before comparison, so they are in the
 		// same form as the migrated ones.
 		ResultSet rs = stm.executeQuery("SELECT ID, nom,prenom FROM client");
@@ -70,13 +70,14 @@ public class testNormalisedClient {
 			}
 			Assert.assertTrue("ne trouve pas " + id + " " + prenom + " " + nom, found);
 		}
+		}
 		System.out.println("success");
 	}
 
 	@Test
 	public void testUneAdresseManquante() throws SQLException {
 		System.out.println("verification de toutes les adresses de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		ResultSet rs = stm.executeQuery("SELECT Adresse FROM client");
 		while (rs.next()) {
 			String rue = DataNormalizer.normalize(rs.getString("Adresse"));
@@ -92,13 +93,14 @@ public class testNormalisedClient {
 			}
 			Assert.assertTrue("ne trouve pas " + rue, found);
 		}
+		}
 		System.out.println("success");
 	}
 
 	@Test
 	public void testUnCodePostalManquant() throws SQLException {
 		System.out.println("verification de touts les codepostals de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		ResultSet rs = stm.executeQuery("SELECT codePostal FROM client");
 		while (rs.next()) {
 			// The postal code is matched on its own against all addresses, not paired with its
@@ -114,13 +116,14 @@ public class testNormalisedClient {
 			}
 			Assert.assertTrue("ne trouve pas " + rue, found);
 		}
+		}
 		System.out.println("success");
 	}
 
 	@Test
 	public void testUnTelephoneMaisonManquant() throws SQLException {
 		System.out.println("verification de toutes les telephones domestique de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		ResultSet rs = stm.executeQuery("SELECT telephoneMaison FROM client");
 		while (rs.next()) {
 			String no = DataNormalizer.normalize(rs.getString("telephoneMaison"));
@@ -139,13 +142,14 @@ public class testNormalisedClient {
 			}
 			Assert.assertTrue("ne trouve pas " + no, found);
 		}
+		}
 		System.out.println("success");
 	}
 
 	@Test
 	public void testUnTelephoneTravailManquant() throws SQLException {
 		System.out.println("verification de toutes les telephones au travail de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		ResultSet rs = stm.executeQuery("SELECT telephoneTravail FROM client");
 		while (rs.next()) {
 			String no = DataNormalizer.normalize(rs.getString("telephoneTravail"));
@@ -161,13 +165,14 @@ public class testNormalisedClient {
 			}
 			Assert.assertTrue("ne trouve pas " + no, found);
 		}
+		}
 		System.out.println("success");
 	}
 
 	@Test
 	public void testUneVilleManquante() throws SQLException {
 		System.out.println("verification de toutes les villes de la BD orginale");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		ResultSet rs = stm.executeQuery("SELECT ville FROM client");
 		while (rs.next()) {
 			String nomville = DataNormalizer.normalize(rs.getString("ville"));
@@ -180,6 +185,7 @@ public class testNormalisedClient {
 				}
 			}
 			Assert.assertTrue("ne trouve pas " + nomville, found);
+		}
 		}
 		System.out.println("success");
 	}
