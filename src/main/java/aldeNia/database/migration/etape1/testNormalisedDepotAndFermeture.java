@@ -56,6 +56,7 @@ public class testNormalisedDepotAndFermeture {
     {
         System.out.println("verification de tous les depots de la BD orginale");
         Statement stm=connection.createStatement();
+        try {
         // Every source depot row must reappear with its original ID as the primary key and the
         // same date.
         ResultSet rs=stm.executeQuery("SELECT ID,date FROM depots");
@@ -74,7 +75,10 @@ public class testNormalisedDepotAndFermeture {
                     break;
                 }
             }
-            Assert.assertTrue("ne trouve pas "+id+" "+date.toString(),found);
+            Assert.assertTrue("ne trouve pas "+id+" "+date,found);
+        }
+        } finally {
+            stm.close();
         }
     
         System.out.println("success");
@@ -86,6 +90,7 @@ public class testNormalisedDepotAndFermeture {
     {
         System.out.println("verification de toutes les fermetures de la BD orginale");
         Statement stm=connection.createStatement();
+        try {
         // Same check as for depots, against the fermeture table.
         ResultSet rs=stm.executeQuery("SELECT ID,date FROM fermeture");
         while ( rs.next() )
@@ -101,7 +106,10 @@ public class testNormalisedDepotAndFermeture {
                     break;
                 }
             }
-            Assert.assertTrue("ne trouve pas "+id+" "+date.toString(),found);
+            Assert.assertTrue("ne trouve pas "+id+" "+date,found);
+        }
+        } finally {
+            stm.close();
         }
         System.out.println("success");
     }
