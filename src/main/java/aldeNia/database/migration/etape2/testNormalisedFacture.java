@@ -136,6 +136,7 @@ public class testNormalisedFacture {
 	@Test
 	public void testDeFactureManquante() throws SQLException {
 		Statement stm = connection.createStatement();
+		try {
 		ResultSet rs = stm.executeQuery("SELECT * FROM facture");
 		while(rs.next()){
 			int id = rs.getInt("ID");
@@ -143,6 +144,9 @@ public class testNormalisedFacture {
 			// Does not stop at the first match, so every source ID scans the whole list.
 			for(Facture facture : factures.getFactures()) if(facture.getFacture_p_id() == id) ok = true;
 			Assert.assertTrue("facture oublier no " + id, ok);
+		}
+		} finally {
+			stm.close();
 		}
 	}
 	
