@@ -99,6 +99,7 @@ public class testEncaissement {
 	@Test
 	public void verifier_que_personne_na_ete_oublier() throws SQLException{
 		Statement stm = connection.createStatement();
+		try {
 		ResultSet rs = stm.executeQuery("SELECT ID FROM encaissement");
 		
 		while(rs.next()){
@@ -112,5 +113,8 @@ public class testEncaissement {
 			// This JUnit 3 assert behaves the same as assertTrue in org.junit.Assert.
 			junit.framework.Assert.assertTrue("missing encaissement n " + rs.getInt("ID"), ok);
 		}	
+		} finally {
+			stm.close();
+		}
 	}
 }
