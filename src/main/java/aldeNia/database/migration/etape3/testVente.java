@@ -69,6 +69,7 @@ public class testVente {
 	@Test
 	public void testDansLaBaseDeDonneeOriginaleQueToutesLesDatesSontAuxFormatSQL() throws SQLException{
 		Statement stm = connection.createStatement();
+		try{
 		ResultSet rs = stm.executeQuery("SELECT date FROM ventes");
 		
 		while(rs.next()){
@@ -79,6 +80,9 @@ public class testVente {
 			} catch(IllegalArgumentException e){
 				Assert.fail("date non valide : " + dateStr);
 			}
+		}
+		} finally {
+			stm.close();
 		}
 	}
 	
@@ -113,6 +117,7 @@ public class testVente {
 	@Test
 	public void verifier_que_rien_na_ete_oublie() throws SQLException{
 		Statement stm = connection.createStatement();
+		try{
 		ResultSet rs = stm.executeQuery("SELECT ID FROM ventes");
 		
 		while(rs.next()){
@@ -125,6 +130,9 @@ public class testVente {
 			
 			junit.framework.Assert.assertTrue("missing vente n " + rs.getInt("ID"), ok);
 		}	
+		} finally {
+			stm.close();
+		}
 	}
 	
 	@Test
@@ -197,9 +205,9 @@ public class testVente {
 			if(r.get_vente() instanceof Location_chambre){
 				
 				for(Reservation rr : _chambre_lst.get_reservations()){
-					// Fails only when a room reservation has the same id as the sale's reservation
-					// and is also equal to it; the same id with different content passes.
-					Assert.assertFalse("conflit entre reservation vente " + r.get_reservation().getReservation_p_id() + "et chambre" + rr.getReservation_p_id(), rr.getReservation_p_id() == r.get_reservation().getReservation_p_id() && rr.equals(r.get_reservation()));
+					// Fails when a room reservation has the same id as the sale's reservation
+					// but differs from it; an equal reservation with the same id passes.
+					Assert.assertFalse("conflit entre reservation vente " + r.get_reservation().getReservation_p_id() + "et chambre" + rr.getReservation_p_id(), rr.getReservation_p_id() == r.get_reservation().getReservation_p_id() && !rr.equals(r.get_reservation()));
 				}
 			}
 		}
