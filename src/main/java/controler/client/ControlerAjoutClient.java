@@ -70,6 +70,11 @@ public class ControlerAjoutClient {
 			String commentaire = vue.getAreaParticularite();
 			int ville_id = vue.getVille_id();
 			
+			// The address and the client insert run under this manual commit. Phones and groups
+			// are written after autocommit is turned back on.
+			connection.setAutoCommit(false); //disableMyCommintMode
+			int client_id;
+			try {
 			// The address is inserted first because the client row needs its id.
 			Adresse adresseData = new Adresse( adresseCrud.getNewSequenceId(),
 										  adresse,
@@ -77,20 +82,20 @@ public class ControlerAjoutClient {
 										  codepostal ); // cree l'adresse
 			int adresse_id = adresseCrud.create(adresseData); // l'ajoute a la BD
 			
-			// Only the client insert runs under this manual commit. The address was written before
-			// it in autocommit mode, and phones and groups are written after autocommit is turned
-			// back on.
-			connection.setAutoCommit(false); //disableMyCommintMode
-			
 			Client clientData = new Client(clientCrud.getNewSequenceId(),
 										   nom,
 										   prenom,
 										   adresse_id,
 										   commentaire);
-			int client_id = clientCrud.create(clientData);
+			client_id = clientCrud.create(clientData);
 			
 			connection.commit();
-			connection.setAutoCommit(true);
+			} catch (Exception e) {
+				connection.rollback();
+				throw e;
+			} finally {
+				connection.setAutoCommit(true);
+			}
 			
 			// Every form entry becomes a row, with no filter on empty or repeated values. The
 			// second field is always the fixed value 1.
