@@ -41,6 +41,7 @@ import java.sql.Time;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import language.Language;
 
@@ -159,11 +160,11 @@ public class ControlerFacture
             {
                 rapport.setNumeroFacture(vue.getFacture_id());
                 rapport.setPictureFile("logo.png");
-                rapport.setAdresseClient(row.get("adresse_no_rue_app").toString());
-                rapport.setCodepostalClient(row.get("adresse_codepostal").toString());
-                rapport.setCommentaire(row.get("facture_commentaire").toString());
-                rapport.setNomClient(row.get("client_nom").toString()+" "+row.get("client_prenom").toString());
-                rapport.setVilleProvClient(row.get("ville_nom").toString());
+                rapport.setAdresseClient(Objects.toString(row.get("adresse_no_rue_app"), ""));
+                rapport.setCodepostalClient(Objects.toString(row.get("adresse_codepostal"), ""));
+                rapport.setCommentaire(Objects.toString(row.get("facture_commentaire"), ""));
+                rapport.setNomClient(Objects.toString(row.get("client_nom"), "")+" "+Objects.toString(row.get("client_prenom"), ""));
+                rapport.setVilleProvClient(Objects.toString(row.get("ville_nom"), ""));
 
                 for (Map<String, Object> row2 : SqlFactory.query(connection, sqlTotal))
                 {
@@ -180,8 +181,14 @@ public class ControlerFacture
 
                 rapport.generate();
                 String rapportName = "facture_"+vue.getFacture_id()+".pdf";
-                rapport.getDocument().save(rapportName);
-                rapport.getDocument().close();
+                try
+                {
+                    rapport.getDocument().save(rapportName);
+                }
+                finally
+                {
+                    rapport.getDocument().close();
+                }
 
 
                 File myFile = new File(rapportName);
