@@ -37,7 +37,7 @@ public class ControlerGestionAjouterArticle {
 			vue.clearComboBoxCategorie();
 			for(int i=0;i<categorieArticle.size();i++)
 				vue.addComboBoxCategorie(categorieArticle.get(i).getCategorie_article_description());
-			if(temporaire!="")vue.setSelectedCategorie(temporaire);
+			if(temporaire!=null && !temporaire.equals(""))vue.setSelectedCategorie(temporaire);
 		   
 		}
 	};
@@ -57,23 +57,33 @@ public class ControlerGestionAjouterArticle {
             
             
             CategorieArticleCrud categorieArticleCrud = new CategorieArticleCrud(connection);
-            // readAllLike can match several categories; the first one returned supplies the
-            // category foreign key.
+            // readAllLike can match several categories; the one whose description equals the
+            // selection supplies the category foreign key, else the first one returned.
             List<Categorie_article> categorieArticle= categorieArticleCrud.readAllLike(categorie);
+            Categorie_article categorieChoisie=categorieArticle.get(0);
+            for(int i=0;i<categorieArticle.size();i++)
+            	if(categorie.equals(categorieArticle.get(i).getCategorie_article_description()))categorieChoisie=categorieArticle.get(i);
             
             ArticleCrud articleCrud = new ArticleCrud(connection);
             // Autocommit is off only around the sequence fetch and the insert, then switched back
             // on for the reads that follow.
             connection.setAutoCommit(false);
-            Article article = new Article(articleCrud.getNewSequenceId(), 
+            Article article;
+            try {
+            article = new Article(articleCrud.getNewSequenceId(), 
             							   code,
             							   description,
             							   taxable,
-            							   categorieArticle.get(0).getcategorie_article_p_id(),
+            							   categorieChoisie.getcategorie_article_p_id(),
             							   actif);
             articleCrud.create(article);
             connection.commit();
+            } catch (Exception e) {
+            	connection.rollback();
+            	throw e;
+            } finally {
             connection.setAutoCommit(true);
+            }
             
             Language lang= Commander.getInstance().getLanguage();
             
