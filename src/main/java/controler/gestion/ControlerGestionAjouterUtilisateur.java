@@ -74,6 +74,9 @@ public class ControlerGestionAjouterUtilisateur {
             
             UtilisateurCrud utilisateurCrud = new UtilisateurCrud(connection);
             connection.setAutoCommit(false);
+            int idUtilisateur;
+            Employe employe;
+            try{
             // New users start with an empty password.
             Utilisateur util = new Utilisateur(utilisateurCrud.getNewSequenceId(),
             								   vue.getTextfieldNomUtilisateur(),
@@ -81,21 +84,26 @@ public class ControlerGestionAjouterUtilisateur {
             								   vue.getChkBoxActif(),
             								   idSelectedGroupeUtil);
             
-            // The user insert is committed before the employe is built, since the employe
+            // The user insert is done before the employe is built, since the employe
             // references util's id.
-            int idUtilisateur=utilisateurCrud.create(util);
-            connection.commit();
-            connection.setAutoCommit(true);
+            idUtilisateur=utilisateurCrud.create(util);
             
             EmployeCrud employeCrud= new EmployeCrud(connection);
-            Employe employe = new Employe(employeCrud.getNewSequenceId(),
+            employe = new Employe(employeCrud.getNewSequenceId(),
             		                      prenom,
             		                      nom,
             		                      commentaire,
             		                      util.getutilisateur_p_id());
             
-            // Runs with autocommit back on, so it is committed on its own, apart from the user.
+            // Committed together with the user.
             employeCrud.create(employe);
+            connection.commit();
+            }catch(Exception e){
+            	connection.rollback();
+            	throw e;
+            }finally{
+            	connection.setAutoCommit(true);
+            }
 //            FAIT APPEL A L'ONGLET MODIFICATION UTILISATEUR POUR MONTRER LA VALEUR AJOUTÉ
             Language lang= Commander.getInstance().getLanguage();
             // Read back so the modify tab shows the stored user name.
