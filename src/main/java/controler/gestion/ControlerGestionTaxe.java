@@ -109,6 +109,10 @@ public class ControlerGestionTaxe {
 				//set title
 				Commander.getInstance().getVuePrincipale().setModifiedTab(
 				lang.getPrincipaleGestion(), lang.getGestionTaxes(), false);
+		    } else {
+				//nothing saved, keep the title marked as modified
+				Commander.getInstance().getVuePrincipale().setModifiedTab(
+				lang.getPrincipaleGestion(), lang.getGestionTaxes(), true);
 		    }
 		}	
 	};
