@@ -191,38 +191,6 @@ ControlerPlan {
 					
 					nouvelleReservation.add(reservation);
 					nouvelleLocationChambre.add(locationChambre);
-					
-					List<Article> articleIndividuel = articleCrud.readByFk_categorie(1);
-					List<Article> articleGroupe = articleCrud.readByFk_categorie(2);
-					List<Article> articleAll = new ArrayList<Article>();
-					for(int a = 0; a < articleIndividuel.size(); a++)
-						if(articleIndividuel.get(a).isArticle_actif())
-							articleAll.add(articleIndividuel.get(a));
-					for(int b = 0; b < articleGroupe.size(); b++)
-						if(articleGroupe.get(b).isArticle_actif())
-							articleAll.add(articleGroupe.get(b));
-					
-					Chambre chambreNumero = chambreCrud.readById(reservation.getChambre_fk_id());
-					
-					vueDest.add_ReservationId(reservation.getReservation_p_id());
-					vueDest.add_ReservationVenteId(locationChambre.getVente_p_id());
-					// articleAll.get(0) requires at least one active article in the two categories
-					// read above.
-					vueDest.addRowTableReservation(
-							new String[] {
-									reservation.getReservation_debut().toString(),
-									reservation.getReservation_fin().toString(),
-									String.valueOf(chambreNumero.getChambre_numero()),
-									articleAll.get(0).getArticle_code()
-							}
-							);
-					
-					for(int a = 0; a < articleAll.size(); a++) {
-						// The row just added is the last one, hence the size minus one index.
-						vueDest.addPromotionValueAtTableReservation(
-							vueDest.getSize_ReservationVenteId() - 1,
-							articleAll.get(a).getArticle_code());
-					}
 				}
 			}
 			
@@ -232,6 +200,43 @@ ControlerPlan {
 			}
 			for(Location_chambre une_location_chambre: nouvelleLocationChambre) {
 				locationChambreCrud.create(une_location_chambre);
+			}
+			// Rows are shown on the invoice only once their records exist.
+			for(int r = 0; r < nouvelleReservation.size(); r++) {
+				Reservation reservation = nouvelleReservation.get(r);
+				Location_chambre locationChambre = nouvelleLocationChambre.get(r);
+				
+				List<Article> articleIndividuel = articleCrud.readByFk_categorie(1);
+				List<Article> articleGroupe = articleCrud.readByFk_categorie(2);
+				List<Article> articleAll = new ArrayList<Article>();
+				for(int a = 0; a < articleIndividuel.size(); a++)
+					if(articleIndividuel.get(a).isArticle_actif())
+						articleAll.add(articleIndividuel.get(a));
+				for(int b = 0; b < articleGroupe.size(); b++)
+					if(articleGroupe.get(b).isArticle_actif())
+						articleAll.add(articleGroupe.get(b));
+				
+				Chambre chambreNumero = chambreCrud.readById(reservation.getChambre_fk_id());
+				
+				vueDest.add_ReservationId(reservation.getReservation_p_id());
+				vueDest.add_ReservationVenteId(locationChambre.getVente_p_id());
+				// articleAll.get(0) requires at least one active article in the two categories
+				// read above.
+				vueDest.addRowTableReservation(
+						new String[] {
+								reservation.getReservation_debut().toString(),
+								reservation.getReservation_fin().toString(),
+								String.valueOf(chambreNumero.getChambre_numero()),
+								articleAll.get(0).getArticle_code()
+						}
+						);
+				
+				for(int a = 0; a < articleAll.size(); a++) {
+					// The row just added is the last one, hence the size minus one index.
+					vueDest.addPromotionValueAtTableReservation(
+						vueDest.getSize_ReservationVenteId() - 1,
+						articleAll.get(a).getArticle_code());
+				}
 			}
 			// The booked days are no longer selected: the next reveil draws the rooms without them.
 			for(Chambre chambre:chambres)
