@@ -58,14 +58,21 @@ public class ControlerAjoutVille {
 			final VilleCrud villeCrud = new VilleCrud(connection);
 
 			// Autocommit is off so the sequence id and the insert are committed together. If
-			// either call throws, the commit and the reset are skipped, leaving the shared
-			// connection in manual-commit mode.
+			// either call throws, the transaction is rolled back and the shared connection
+			// is returned to autocommit mode.
 			connection.setAutoCommit(false);
-			final Ville ville = new Ville(villeCrud.getNewSequenceId(), nom, province,
-					pays);
-			villeCrud.create(ville);
-			connection.commit();
-			connection.setAutoCommit(true);
+			final Ville ville;
+			try {
+				ville = new Ville(villeCrud.getNewSequenceId(), nom, province,
+						pays);
+				villeCrud.create(ville);
+				connection.commit();
+			} catch (Exception e) {
+				connection.rollback();
+				throw e;
+			} finally {
+				connection.setAutoCommit(true);
+			}
 
 			// create a new ModifierVille page
 			final Language lang = Commander.getInstance().getLanguage();
