@@ -35,8 +35,12 @@ public class ChambreCrud implements Crud<Chambre> {
 		"'"+dataset.getChambre_numero()+"',"+
 		"?"+")";
 		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getChambre_description());
-		ps.execute();
+		try {
+			ps.setString(1,dataset.getChambre_description());
+			ps.execute();
+		} finally {
+			ps.close();
+		}
 		return dataset.getChambre_p_id();
 	}
 
@@ -72,8 +76,12 @@ public class ChambreCrud implements Crud<Chambre> {
 		"chambre_numero='"+dataset.getChambre_numero()+"' "+
 		"WHERE chambre_p_id='"+dataset.getChambre_p_id()+"'";
 		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getChambre_description());
-		ps.execute();
+		try {
+			ps.setString(1,dataset.getChambre_description());
+			ps.execute();
+		} finally {
+			ps.close();
+		}
 		return true;
 	}
 
@@ -122,6 +130,7 @@ public class ChambreCrud implements Crud<Chambre> {
 		 "reservation.chambre_fk_id = chambre.chambre_p_id)"+
 		" LIMIT 0,100";
 		PreparedStatement ps=this.connection.prepareStatement(query);
+		try {
 		ps.setString(1,!nombredelits.equals("")?nombredelits:"%%");
 		ps.setString(2,!devant.equals("")?devant:"%%");
 		ps.setString(3,!nombreEtage.equals("")?nombreEtage:"%%");
@@ -137,6 +146,10 @@ public class ChambreCrud implements Crud<Chambre> {
 		while(rs.next()){
 			Chambre tmp=new Chambre(rs.getInt("chambre_p_id"),rs.getInt("chambre_nombredelits"),rs.getString("chambre_devantlhotel").equals("V"),rs.getInt("chambre_nombreEtage"),rs.getString("chambre_description"),rs.getInt("chambre_numero"));
 			lstChambre.add(tmp);
+		}
+		rs.close();
+		} finally {
+			ps.close();
 		}
 		return lstChambre;
 	}
