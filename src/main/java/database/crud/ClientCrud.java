@@ -32,11 +32,12 @@ public class ClientCrud implements Crud<Client> {
 		"?,"+
 		"'"+dataset.getAdresse_fk_id()+"',"+
 		"?"+")";
-		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getClient_nom());
-		ps.setString(2,dataset.getClient_prenom());
-		ps.setString(3,dataset.getClient_commentaire());
-		ps.execute();
+		try(PreparedStatement ps=this.connection.prepareStatement(query)){
+			ps.setString(1,dataset.getClient_nom());
+			ps.setString(2,dataset.getClient_prenom());
+			ps.setString(3,dataset.getClient_commentaire());
+			ps.execute();
+		}
 		return dataset.getClient_p_id();
 	}
 
@@ -69,11 +70,12 @@ public class ClientCrud implements Crud<Client> {
 		"adresse_fk_id='"+dataset.getAdresse_fk_id()+"', "+
 		"client_commentaire=? "+
 		"WHERE client_p_id='"+dataset.getClient_p_id()+"'";
-		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getClient_nom());
-		ps.setString(2,dataset.getClient_prenom());
-		ps.setString(3,dataset.getClient_commentaire());
-		ps.execute();
+		try(PreparedStatement ps=this.connection.prepareStatement(query)){
+			ps.setString(1,dataset.getClient_nom());
+			ps.setString(2,dataset.getClient_prenom());
+			ps.setString(3,dataset.getClient_commentaire());
+			ps.execute();
+		}
 		return true;
 	}
 
@@ -127,7 +129,7 @@ public class ClientCrud implements Crud<Client> {
 		"telephone_numero LIKE ?"+
 		" GROUP BY client_p_id"+
 		" LIMIT 0,100";
-		PreparedStatement ps=this.connection.prepareStatement(query);
+		try(PreparedStatement ps=this.connection.prepareStatement(query)){
 		// Every filter is wrapped in % for substring matching. An empty filter still drops rows
 		// where that column is NULL, since NULL never matches LIKE.
 		ps.setString(1,"%"+nom+"%");
@@ -141,10 +143,12 @@ public class ClientCrud implements Crud<Client> {
 		ps.setString(7,"%"+province+"%");
 		ps.setString(8,"%"+pays+"%");
 		ps.setString(9,"%"+telephone+"%");
-		ResultSet rs=ps.executeQuery();
+		try(ResultSet rs=ps.executeQuery()){
 		while(rs.next()){
 			Client tmp=new Client(rs.getInt("client_p_id"),rs.getString("client_nom"),rs.getString("client_prenom"),rs.getInt("adresse_fk_id"),rs.getString("client_commentaire"));
 			lstClient.add(tmp);
+		}
+		}
 		}
 		return lstClient;
 	}
