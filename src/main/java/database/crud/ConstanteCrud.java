@@ -33,11 +33,15 @@ public class ConstanteCrud implements Crud<Constante> {
 		"?,"+
 		"?"+")";
 		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getConstante_noTps());
-		ps.setString(2,dataset.getConstante_noTvq());
-		ps.setString(3,dataset.getConstante_neq());
-		ps.setString(4,dataset.getconstante_messagefacture());
-		ps.execute();
+		try {
+			ps.setString(1,dataset.getConstante_noTps());
+			ps.setString(2,dataset.getConstante_noTvq());
+			ps.setString(3,dataset.getConstante_neq());
+			ps.setString(4,dataset.getconstante_messagefacture());
+			ps.execute();
+		} finally {
+			ps.close();
+		}
 		// The returned key is the one carried by dataset; the insert generates none.
 		return dataset.getconstante_p_id();
 	}
@@ -72,11 +76,15 @@ public class ConstanteCrud implements Crud<Constante> {
 		"constante_messagefacture=? "+
 		"WHERE constante_p_id='"+dataset.getconstante_p_id()+"'";
 		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,dataset.getConstante_noTps());
-		ps.setString(2,dataset.getConstante_noTvq());
-		ps.setString(3,dataset.getConstante_neq());
-		ps.setString(4,dataset.getconstante_messagefacture());
-		ps.execute();
+		try {
+			ps.setString(1,dataset.getConstante_noTps());
+			ps.setString(2,dataset.getConstante_noTvq());
+			ps.setString(3,dataset.getConstante_neq());
+			ps.setString(4,dataset.getconstante_messagefacture());
+			ps.execute();
+		} finally {
+			ps.close();
+		}
 		// Returns true whenever no SQLException is thrown, even when no row had that id.
 		return true;
 	}
