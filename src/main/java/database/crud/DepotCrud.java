@@ -111,14 +111,16 @@ public class DepotCrud implements Crud<Depot> {
 		"employe_nom LIKE ? AND "+
 		"employe_prenom LIKE ?"+
 		" LIMIT 0,100";
-		PreparedStatement ps=this.connection.prepareStatement(query);
-		ps.setString(1,"%"+date+"%");
-		ps.setString(2,"%"+employe_nom+"%");
-		ps.setString(3,"%"+employe_prenom+"%");
-		ResultSet rs=ps.executeQuery();
-		while(rs.next()){
-			Depot tmp=new Depot(rs.getInt("depot_p_id"),rs.getDate("depot_date"),rs.getInt("employe_fk_id"),rs.getBigDecimal("depot_montant"));
-			lstDepot.add(tmp);
+		try(PreparedStatement ps=this.connection.prepareStatement(query)){
+			ps.setString(1,"%"+date+"%");
+			ps.setString(2,"%"+employe_nom+"%");
+			ps.setString(3,"%"+employe_prenom+"%");
+			try(ResultSet rs=ps.executeQuery()){
+				while(rs.next()){
+					Depot tmp=new Depot(rs.getInt("depot_p_id"),rs.getDate("depot_date"),rs.getInt("employe_fk_id"),rs.getBigDecimal("depot_montant"));
+					lstDepot.add(tmp);
+				}
+			}
 		}
 		return lstDepot;
 	}
@@ -128,7 +130,9 @@ public class DepotCrud implements Crud<Depot> {
 	 * the date and amount as null.
 	 */
 	public Depot getLastDepot() throws SQLException{
-			String query="SELECT MAX(depot_p_id) AS depot_p_id,depot_date,depot_montant,employe_fk_id FROM depot";
+			String query="SELECT m.depot_p_id,d.depot_date,d.depot_montant,d.employe_fk_id "+
+			"FROM (SELECT MAX(depot_p_id) AS depot_p_id FROM depot) m "+
+			"LEFT JOIN depot d ON d.depot_p_id=m.depot_p_id";
 			ResultSet rs=statement.executeQuery(query);
 			rs.next();
 			Depot tmp=new Depot(rs.getInt("depot_p_id"),rs.getDate("depot_date"),rs.getInt("employe_fk_id"),rs.getBigDecimal("depot_montant"));
