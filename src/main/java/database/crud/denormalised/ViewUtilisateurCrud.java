@@ -80,15 +80,17 @@ public class ViewUtilisateurCrud implements Crud<view_utilisateur> {
         String query = "SELECT * FROM view_utilisateur "+
                         "WHERE utilisateur_nom = ?"+
                         " AND utilisateur_motdepasse = ?";
-        PreparedStatement preparedStatement = connection.prepareStatement(query);
-        preparedStatement.setString(1, username);
-        preparedStatement.setString(2, motpasse);
-        ResultSet rs = preparedStatement.executeQuery();
+        try (PreparedStatement preparedStatement = connection.prepareStatement(query)) {
+            preparedStatement.setString(1, username);
+            preparedStatement.setString(2, motpasse);
+            try (ResultSet rs = preparedStatement.executeQuery()) {
 
-        // On recupere le groupe privilege de ce user
-        if(rs.next())
-            return rs.getString("groupe_utilisateur_nom");
-        return "";
+                // On recupere le groupe privilege de ce user
+                if(rs.next())
+                    return rs.getString("groupe_utilisateur_nom");
+                return "";
+            }
+        }
     }
 
     @Override
