@@ -30,14 +30,15 @@ public class ReservationCrud implements Crud<Reservation> {
         if (dataset.getReservation_fin() == null)
             dataset.setReservation_fin(dataset.getReservation_debut());
         String query = "INSERT INTO reservation VALUES(?,?,?,?,?,?)";
-        PreparedStatement preparedStatement = connection.prepareStatement(query);
-        preparedStatement.setString(1, String.valueOf(dataset.getReservation_p_id()));
-        preparedStatement.setString(2, String.valueOf(dataset.getReservation_debut()));
-        preparedStatement.setString(3, String.valueOf(dataset.getReservation_fin()));
-        preparedStatement.setString(4, String.valueOf(dataset.getStatus_fk_id()));
-        preparedStatement.setString(5, String.valueOf(dataset.getChambre_fk_id()));
-        preparedStatement.setString(6, String.valueOf(dataset.getReservation_commentaire()));
-        preparedStatement.execute();
+        try (PreparedStatement preparedStatement = connection.prepareStatement(query)) {
+            preparedStatement.setString(1, String.valueOf(dataset.getReservation_p_id()));
+            preparedStatement.setString(2, String.valueOf(dataset.getReservation_debut()));
+            preparedStatement.setString(3, String.valueOf(dataset.getReservation_fin()));
+            preparedStatement.setString(4, String.valueOf(dataset.getStatus_fk_id()));
+            preparedStatement.setString(5, String.valueOf(dataset.getChambre_fk_id()));
+            preparedStatement.setString(6, dataset.getReservation_commentaire());
+            preparedStatement.execute();
+        }
 
         return dataset.getReservation_p_id();
     }
@@ -131,14 +132,15 @@ public class ReservationCrud implements Crud<Reservation> {
                 "reservation_commentaire=?, " +
                 "status_fk_id=? " +
                 "WHERE reservation_p_id=?";
-        PreparedStatement preparedStatement = connection.prepareStatement(query);
-        preparedStatement.setString(1, String.valueOf(dataset.getChambre_fk_id()));
-        preparedStatement.setString(2, String.valueOf(dataset.getReservation_debut()));
-        preparedStatement.setString(3, String.valueOf(dataset.getReservation_fin()));
-        preparedStatement.setString(4, String.valueOf(dataset.getReservation_commentaire()));
-        preparedStatement.setString(5, String.valueOf(dataset.getStatus_fk_id()));
-        preparedStatement.setString(6, String.valueOf(dataset.getReservation_p_id()));
-        preparedStatement.execute();
+        try (PreparedStatement preparedStatement = connection.prepareStatement(query)) {
+            preparedStatement.setString(1, String.valueOf(dataset.getChambre_fk_id()));
+            preparedStatement.setString(2, String.valueOf(dataset.getReservation_debut()));
+            preparedStatement.setString(3, String.valueOf(dataset.getReservation_fin()));
+            preparedStatement.setString(4, dataset.getReservation_commentaire());
+            preparedStatement.setString(5, String.valueOf(dataset.getStatus_fk_id()));
+            preparedStatement.setString(6, String.valueOf(dataset.getReservation_p_id()));
+            preparedStatement.execute();
+        }
 
         return true;
     }
