@@ -81,7 +81,8 @@ public class LocationChambreCrud implements Crud<Location_chambre>
                         + " WHERE location_chambre_p_fk_id="+id;
                 
         ResultSet rs = this.statement.executeQuery(query);
-        rs.next();
+        if(!rs.next())
+            return null;
         
         return new Location_chambre(rs.getInt("vente_p_id"),
                rs.getDate("vente_jour"),
