@@ -51,10 +51,6 @@ public class Groupe implements Serializable{
 	}
 
 	public boolean equals(Object obj) {
-		if(obj instanceof String){
-			return obj.equals(this.getGroupe_nom());
-		}
-		
 		if (this == obj)
 			return true;
 		if (obj == null)
