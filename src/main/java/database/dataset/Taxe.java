@@ -92,10 +92,10 @@ public class Taxe implements Serializable {
         // Fields are folded in this order: changement, hebergement, id, tps, tvq. equals checks
         // the same five fields.
         result = prime * result + (taxe_changement == null ? 0 : taxe_changement.hashCode());
-        result = prime * result + (taxe_hebergement == null ? 0 : taxe_hebergement.hashCode());
+        result = prime * result + (taxe_hebergement == null ? 0 : taxe_hebergement.stripTrailingZeros().hashCode());
         result = prime * result + taxe_p_id;
-        result = prime * result + (taxe_tps == null ? 0 : taxe_tps.hashCode());
-        result = prime * result + (taxe_tvq == null ? 0 : taxe_tvq.hashCode());
+        result = prime * result + (taxe_tps == null ? 0 : taxe_tps.stripTrailingZeros().hashCode());
+        result = prime * result + (taxe_tvq == null ? 0 : taxe_tvq.stripTrailingZeros().hashCode());
         return result;
     }
 
