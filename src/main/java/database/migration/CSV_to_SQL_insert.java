@@ -57,6 +57,7 @@ public class CSV_to_SQL_insert {
 		ArrayList<String> array;
 		int lastComma,nextComma;
 		BufferedWriter out =null;
+		try{
 		if(writeToFile){
 			// The output file is created in the working directory and replaces any existing file
 			// of that name.
@@ -71,23 +72,38 @@ public class CSV_to_SQL_insert {
 			// yields "a", "b", "".
 			while(csv.length()>=lastComma){
 				nextComma = (csv.indexOf(";", lastComma));
+				while(nextComma >= 0 && isInQuote(csv.substring(lastComma), nextComma-lastComma)){
+					nextComma = csv.indexOf(";", nextComma+1);
+				}
 				String value;
 
 				if(nextComma >=0 ){
-					value =csv.substring(lastComma, csv.indexOf(";", lastComma));
-					lastComma=csv.indexOf(";", lastComma)+1;
+					value =csv.substring(lastComma, nextComma);
+					lastComma=nextComma+1;
 				}else{
 					value = csv.substring(lastComma);
 					// Setting lastComma past the end is what ends the field loop.
 					lastComma = csv.length()+1;
 					// a quoted value spans several lines until the closing quote
-					if(isInQuote(csv, csv.length())){
+					if(isInQuote(value, value.length())){
+						String line;
 						// Continuation lines are joined with "\n" until a line containing a quote
 						// is reached.
 						do{
-							csv = DataNormalizer.normalize(br.readLine());
+							line = br.readLine();
+							if(line == null){
+								break;
+							}
+							csv = DataNormalizer.normalize(line);
 							value += ("\n"+csv);
 						}while(csv.contains("\"") == false);
+						nextComma = csv.indexOf(";", csv.indexOf("\""));
+						if(line != null && nextComma >= 0){
+							value = value.substring(0, value.length()-csv.length()+nextComma);
+							lastComma = nextComma+1;
+						}else{
+							lastComma = csv.length()+1;
+						}
 					}
 				}
 				// NULL markers become empty strings, so they are written as "" rather than as SQL
@@ -98,7 +114,7 @@ public class CSV_to_SQL_insert {
 				if(value.startsWith("\"")){
 					// One surrounding quote is stripped, but a value starting or ending with a
 					// doubled quote keeps it.
-					if(value.charAt(1) != '"'){
+					if(value.length() == 1 || value.charAt(1) != '"'){
 						value = value.substring(1);
 					}
 				}
@@ -116,9 +132,11 @@ public class CSV_to_SQL_insert {
 			}
 
 		}
+		}finally{
 		br.close();
-		if(writeToFile){
+		if(out != null){
 			out.close();
+		}
 		}
 	}
 
