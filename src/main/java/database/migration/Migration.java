@@ -249,7 +249,7 @@ public class Migration {
 				vc.create(v);
 			}
 		}
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 		// Rooms whose description starts with "2" get two beds.
 		stm.execute("UPDATE chambre SET chambre_nombredelits=2 WHERE chambre_description LIKE '2%'");
 		stm.execute(
@@ -263,6 +263,7 @@ public class Migration {
 		// which fits the SQL literal.
 		stm.execute("UPDATE fermeture SET fermeture_jour='" + new Date(System.currentTimeMillis())
 				+ "' WHERE fermeture_jour='0000-00-00'");
+		}
 
 	}
 
@@ -285,8 +286,9 @@ public class Migration {
 			System.out.println("importé " + f.getName() + " | nombre d'entré " + ((Set<?>) f.get(migration)).size());
 		}
 
-		Connection emmigration = DbConnection.createConnection();
+		try (Connection emmigration = DbConnection.createConnection()) {
 		migration.exportation(emmigration);
+		}
 	}
 
 }
