@@ -130,7 +130,7 @@ public class PreMigration {
 
 		stm.execute("UPDATE `client` SET `ville` = REPLACE(`ville`,'VILLE DE','') WHERE `ville` LIKE '%VILLE DE%'");
 		// Same ordering as CANTON: 'VILLE DE' must go before 'VILLE'.
-		stm.execute("UPDATE `client` SET `ville` = REPLACE(`ville`,'VILLE','') WHERE `ville` LIKE '%VILLE%'");
+		stm.execute("UPDATE `client` SET `ville` = REPLACE(CONCAT(' ',`ville`,' '),' VILLE ',' ') WHERE CONCAT(' ',`ville`,' ') LIKE '% VILLE %'");
 		stm.execute("UPDATE `client` SET `ville` = 'MONTREAL' WHERE `ville` LIKE '%MONTREAL%'");
 		stm.execute("UPDATE `client` SET `ville` = 'LAVAL' WHERE `ville` LIKE '%LAVAL%'");
 
