@@ -9,6 +9,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,12 @@ public final class SqlFactory {
 	public static void storeProperties(String filename, Properties prop)
 			throws IOException {
 		// The file name is also written as the XML comment.
-		prop.storeToXML(new FileOutputStream(filename), filename);
+		FileOutputStream out = new FileOutputStream(filename);
+		try {
+			prop.storeToXML(out, filename);
+		} finally {
+			out.close();
+		}
 	}
 
 	public static Connection connect(Properties props) throws SQLException {
@@ -62,47 +68,71 @@ public final class SqlFactory {
 
 	public static List<Map<String, Object>> query(Connection connection,
 			String req) throws SQLException {
-		ResultSet rs = connection.createStatement().executeQuery(req);
-		ResultSetMetaData md = rs.getMetaData();
-		List<Map<String, Object>> tmp = new ArrayList<Map<String, Object>>();
-		while (rs.next()) {
-			tmp.add(makeMapFromRow(rs, md));
+		Statement st = connection.createStatement();
+		try {
+			ResultSet rs = st.executeQuery(req);
+			ResultSetMetaData md = rs.getMetaData();
+			List<Map<String, Object>> tmp = new ArrayList<Map<String, Object>>();
+			while (rs.next()) {
+				tmp.add(makeMapFromRow(rs, md));
+			}
+			return tmp;
+		} finally {
+			st.close();
 		}
-		return tmp;
 	}
 	
 	public static boolean exec(Connection connection,
 			String req) throws SQLException {
 		// Returns true only when the statement produced a ResultSet, as defined for JDBC execute.
-		return connection.createStatement().execute(req);
+		Statement st = connection.createStatement();
+		try {
+			return st.execute(req);
+		} finally {
+			st.close();
+		}
 		
 	}
 
 	public static Object queryOne(Connection connection, String req)
 			throws SQLException {
-		ResultSet rs = connection.createStatement().executeQuery(req);
-		// Only column 1 of the first row is returned. Any other rows are ignored.
-		rs.next();
-		return rs.getObject(1);
+		Statement st = connection.createStatement();
+		try {
+			ResultSet rs = st.executeQuery(req);
+			// Only column 1 of the first row is returned. Any other rows are ignored.
+			rs.next();
+			return rs.getObject(1);
+		} finally {
+			st.close();
+		}
 	}
 
 	public static void main(String[] args) throws IOException,
 			ClassNotFoundException, SQLException {
 		Properties prop = buildProperties("root", "root", "localhost",
 				"baseball", mysqlDriver);
-		prop.storeToXML(new FileOutputStream("baseballDB.xml"),
-				"mysql baseball database");
+		FileOutputStream out = new FileOutputStream("baseballDB.xml");
+		try {
+			prop.storeToXML(out, "mysql baseball database");
+		} finally {
+			out.close();
+		}
 
 		prop.loadFromXML(new FileInputStream("baseballDB.xml"));
 		Connection con = connect(prop);
-		ResultSet rs = con.createStatement().executeQuery("SELECT * FROM equipe;");
-		ResultSetMetaData md = rs.getMetaData();
-		while (rs.next())
-			for (int i = 1; i <= md.getColumnCount(); i++) {
-				String name = md.getColumnName(i);
-				String value = rs.getString(name);
-				System.out.println(name + ":" + value);
-			}
+		Statement st = con.createStatement();
+		try {
+			ResultSet rs = st.executeQuery("SELECT * FROM equipe;");
+			ResultSetMetaData md = rs.getMetaData();
+			while (rs.next())
+				for (int i = 1; i <= md.getColumnCount(); i++) {
+					String name = md.getColumnName(i);
+					String value = rs.getString(name);
+					System.out.println(name + ":" + value);
+				}
+		} finally {
+			st.close();
+		}
 		con.close();
 	}
 
