@@ -26,8 +26,8 @@ public class ReadCategorieStock {
 
 		Set<Categorie_article> categorie_articleLst = new HashSet<Categorie_article>();
 
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM categorie");
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT * FROM categorie")) {
 
 		while (rs.next()) {
 			// normalization
@@ -42,6 +42,7 @@ public class ReadCategorieStock {
 			// The HashSet merges entries that Categorie_article treats as equal. Its order does
 			// not follow the table.
 			categorie_articleLst.add(_categorie_article);
+		}
 		}
 		return categorie_articleLst;
 
