@@ -26,15 +26,16 @@ public class ReadModeDePaiement {
 
 		List<Modedepaiement> lst = new ArrayList<>();
 
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM methode_encaissement");
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT * FROM methode_encaissement")) {
 
-		while (rs.next()) {
-			int id = rs.getInt("ID");
-			String methode = rs.getString("methode");
+			while (rs.next()) {
+				int id = rs.getInt("ID");
+				String methode = rs.getString("methode");
 
-			Modedepaiement temp = new Modedepaiement(id, methode);
-			lst.add(temp);
+				Modedepaiement temp = new Modedepaiement(id, methode);
+				lst.add(temp);
+			}
 		}
 		return lst;
 	}
