@@ -23,13 +23,14 @@ public class ReadStatusChambre {
 	public static List<Status_chambre> from(Connection connection) throws SQLException {
 		System.out.println("import status chambre");
 		List<Status_chambre> lst = new ArrayList<>();
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM statut");
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT * FROM statut")) {
 		while (rs.next()) {
 			int id = rs.getInt("ID");
 			String status = rs.getString("statut");
 			Status_chambre stch = new Status_chambre(id, status);
 			lst.add(stch);
+		}
 		}
 		// The two extra statuses take the fixed ids 10 and 11, so the statut table must not
 		// already use those ids. ReadChambre relies on id 10 for unavailable rooms.
