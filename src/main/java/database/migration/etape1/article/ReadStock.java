@@ -27,8 +27,8 @@ public class ReadStock {
 		System.out.println("import read stock");
 		Set<Article> articleLst = new HashSet<>();
 
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM stock");
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT * FROM stock")) {
 		while (rs.next()) {
 			int id = rs.getInt("ID");
 			int categorie_id = rs.getInt("ID_categorie");
@@ -44,6 +44,7 @@ public class ReadStock {
 
 			articleLst.add(_article);
 		}
+		}
 		return articleLst;
 	}
 
@@ -57,13 +58,14 @@ public class ReadStock {
 	 * @throws IOException
 	 */
 	public static void main(String... strings) throws FileNotFoundException, SQLException, IOException {
-		Connection connection = SqlFactory.connect(SqlFactory.loadProperties("hotel_orford_import.xml"));
+		try (Connection connection = SqlFactory.connect(SqlFactory.loadProperties("hotel_orford_import.xml"))) {
 
 		for (Article a : from(connection)) {
 			System.out.println(a.toString());
 		}
 
 		System.out.println("bonne journée");
+		}
 
 	}
 
