@@ -35,8 +35,8 @@ public class ReadChambre {
 	 */
 	public static Set<ReadChambre> from(Connection connection) throws SQLException {
 		System.out.println("import chambre");
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM chambre");
+		try (Statement stm = connection.createStatement();
+				ResultSet rs = stm.executeQuery("SELECT * FROM chambre")) {
 		// Reservation ids are numbered from 1 and only advance on unavailable rooms. For example,
 		// if only rows 2 and 5 are unavailable, they get ids 1 and 2.
 		int reservID = 1;
@@ -66,6 +66,7 @@ public class ReadChambre {
 		}
 
 		return chambre_lst;
+		}
 	}
 
 	
