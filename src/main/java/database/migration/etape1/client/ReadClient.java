@@ -89,7 +89,7 @@ public class ReadClient {
 
 	public static List<ReadClient> loadFrom(Connection connection) throws SQLException {
 		System.out.println("import client");
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement()) {
 
 		List<ReadClient> clientList = new ArrayList<>();
 
@@ -150,6 +150,7 @@ public class ReadClient {
 
 		}
 		return clientList;
+		}
 	}
 
 	/**
