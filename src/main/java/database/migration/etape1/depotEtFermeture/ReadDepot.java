@@ -50,10 +50,10 @@ public class ReadDepot {
 		// Resultat statique de la methode
 		List<ReadDepot> lst = new ArrayList<ReadDepot>();
 		
-		Statement stm = a_connection.createStatement();
+		try (Statement stm = a_connection.createStatement();
 		// Columns are read by name, so their order in the table does not matter. An empty table
 		// gives an empty list.
-		ResultSet rs = stm.executeQuery("SELECT * FROM depots");
+				ResultSet rs = stm.executeQuery("SELECT * FROM depots")) {
 		
 		int ID;
 		Date date;
@@ -95,6 +95,7 @@ public class ReadDepot {
 			id_emp++;
 			
 			lst.add(new ReadDepot(utilisateur, employe, depot));	
+		}
 		}
 		return lst;
 	}
