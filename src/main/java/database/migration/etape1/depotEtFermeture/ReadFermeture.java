@@ -49,9 +49,9 @@ public class ReadFermeture {
 		// Resultat statique de la methode
 		List<ReadFermeture> lst = new ArrayList<ReadFermeture>();
 		
-		Statement stm = connection.createStatement();
+		try (Statement stm = connection.createStatement();
 		// Columns are read by name. An empty table gives an empty list.
-		ResultSet rs = stm.executeQuery("SELECT * FROM fermeture");
+		ResultSet rs = stm.executeQuery("SELECT * FROM fermeture")) {
 			
 		int ID;
 		Date date;
@@ -95,6 +95,7 @@ public class ReadFermeture {
 			id_emp++;
 			
 			lst.add(new ReadFermeture(utilisateur, employe, fermeture));
+		}
 		}
 
 		return lst;
