@@ -39,8 +39,8 @@ public class ReadFacture {
 		// Starting at 1 lets 0 mean no match in sameTaxe.
 		int taxe_id = 1;
 		
-		Statement stm = connection.createStatement();
-		ResultSet rs = stm.executeQuery("SELECT * FROM facture");
+		try (Statement stm = connection.createStatement();
+		ResultSet rs = stm.executeQuery("SELECT * FROM facture")) {
 		
 		int ID;
 		int ID_statut;
@@ -67,6 +67,7 @@ public class ReadFacture {
 			readFacture.add(new ReadFacture(facture, taxe));	
 		}
 		
+		}
 		return readFacture;
 		
 	}
