@@ -20,19 +20,19 @@ public class ReadEncaissement {
         System.out.println("import encaissement");
         List<Encaissement> lst = new ArrayList<>();
 
-        Statement stm = connection.createStatement();
+        try (Statement stm = connection.createStatement();
+             ResultSet rs = stm.executeQuery(
+                     "SELECT * FROM encaissement")) {
 
-        ResultSet rs = stm.executeQuery(
-                "SELECT * FROM encaissement");
-
-        while (rs.next()) {
-            int id = rs.getInt("ID");
-            int id_facture = rs.getInt("ID_facture");
-            // The payment method id comes from the column named "methode", not from an ID_
-            // prefixed column like the others.
-            int id_methode = rs.getInt("methode");
-            BigDecimal montant = rs.getBigDecimal("montant");
-            lst.add(new Encaissement(id, id_facture,id_methode, montant));
+            while (rs.next()) {
+                int id = rs.getInt("ID");
+                int id_facture = rs.getInt("ID_facture");
+                // The payment method id comes from the column named "methode", not from an ID_
+                // prefixed column like the others.
+                int id_methode = rs.getInt("methode");
+                BigDecimal montant = rs.getBigDecimal("montant");
+                lst.add(new Encaissement(id, id_facture,id_methode, montant));
+            }
         }
         return lst;
     }
