@@ -104,12 +104,11 @@ public class ReadVente
         reservationID++;
         List<ReadVente> venteLst = new ArrayList<>();
 
-        Statement stm = connection.createStatement();
-
         // Inner join, so a sale whose ID_facture matches no invoice is not imported at all.
-        ResultSet rs = stm.executeQuery(
-                "SELECT * FROM ventes, facture WHERE facture.ID=ID_facture");
-
+        try (Statement stm = connection.createStatement();
+             ResultSet rs = stm.executeQuery(
+                "SELECT * FROM ventes, facture WHERE facture.ID=ID_facture"))
+        {
         while (rs.next())
         {
             int id = rs.getInt("ID");
@@ -169,6 +168,7 @@ public class ReadVente
                 }
             }
             venteLst.add(new ReadVente(vente, reservation));
+        }
         }
         return venteLst;
     }
