@@ -31,8 +31,8 @@ public class DbConnection
         String password_t=null;
         try
         {
-            // A missing or unreadable file is only printed. All four settings then stay null, and
-            // a missing key also yields null.
+            // A missing or unreadable file is printed and rethrown as an IOException. A missing
+            // key yields null.
             try (FileReader reader = new FileReader("db.properties"))
             {
                 Properties properties = new Properties();
@@ -45,10 +45,9 @@ public class DbConnection
         } catch (Exception eta)
         {
             eta.printStackTrace();
-
+            throw new IOException("Cannot read db.properties", eta);
         }//throws exception: file not found.
-        // The settings are copied into final locals only after the read attempt, whether or not it
-        // succeeded.
+        // The settings are copied into final locals only after the read succeeded.
         url=url_t;
         driver=driver_t;
         username=username_t;
@@ -67,6 +66,9 @@ public class DbConnection
             System.err.println("Error in createConnection() " + e.getMessage());
             System.err.println("url = " + url +
                   " username = " + username);
+            if (e instanceof ClassNotFoundException)
+                throw (ClassNotFoundException) e;
+            throw new SQLException("Error in createConnection() " + e.getMessage(), e);
         }
 
         // Every connection returned by this method is switched to serializable isolation.
