@@ -72,6 +72,13 @@ public class IsolationLevel
 		// Example: SESSION scope with READ_COMMITTED builds SET SESSION tx_isolation =
 		// 'READ-COMMITTED'.
 		this.query = new StringBuilder("SET ").append(this.isolationScope).append(" tx_isolation = '").append(isolationLevel).append("'").toString();
-		this.statement.execute(query);
+		try
+		{
+			this.statement.execute(query);
+		}
+		finally
+		{
+			this.statement.close();
+		}
 	}
 }
