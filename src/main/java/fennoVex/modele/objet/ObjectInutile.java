@@ -99,7 +99,7 @@ public class ObjectInutile{
 		int hash = 7;
 		// hash = (7*13 + hash of the word)*13 + number, so objects that are equal get the same
 		// hash.
-		hash = hash*13 + this.unMot.hashCode();
+		hash = hash*13 + Objects.hashCode(this.unMot);
 		hash = hash*13 + this.unChiffre;
 		return hash;
 	}
