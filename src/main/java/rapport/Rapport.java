@@ -196,8 +196,14 @@ public abstract class Rapport {
     }
     
     public void addImage(String jpegfilename, float x, float y) throws FileNotFoundException, IOException {
-		PDXObjectImage image = new PDJpeg(document, new FileInputStream(jpegfilename));
-		PDPageContentStream contentStream = new PDPageContentStream(document, page);
+		FileInputStream jpegStream = new FileInputStream(jpegfilename);
+		PDXObjectImage image;
+		try {
+			image = new PDJpeg(document, jpegStream);
+		} finally {
+			jpegStream.close();
+		}
+		PDPageContentStream contentStream = new PDPageContentStream(document, page, true, true);
         // y is the distance from the page top to the top edge of the image. PDF places images by
         // their lower-left corner, so the image height is subtracted.
         contentStream.drawImage(image, x, getH()-y-image.getHeight());
