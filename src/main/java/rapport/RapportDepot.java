@@ -78,7 +78,7 @@ public class RapportDepot extends RapportLandscape {
     public int countPage() {
         // Rounds size / 28 up, for example 57 rows give 2 + 1 = 3 pages. The 28 must match body()
         // and generate().
-        return fermetureLst.size() / 28 + (fermetureLst.size() % 28 == 0 ? 0 : 1);
+        return Math.max(1, fermetureLst.size() / 28 + (fermetureLst.size() % 28 == 0 ? 0 : 1));
     }
 
     @Override
