@@ -98,7 +98,7 @@ public class RapportFacture extends Rapport {
     public int countPage() {
         // Rounds size / 27 up, for example 29 rows give 2 pages. The 27 must match body() and
         // footer().
-        return venteLst.size() / 27 + (venteLst.size() % 27 == 0 ? 0 : 1);
+        return Math.max(1, venteLst.size() / 27 + (venteLst.size() % 27 == 0 ? 0 : 1));
     }
 
     @Override
