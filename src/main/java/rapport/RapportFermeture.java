@@ -186,6 +186,7 @@ public class RapportFermeture extends RapportLandscape {
 		for (int y = 0; y < max; y++) {
 			// Rows are 12 units apart from y = 208, so a full page ends at 208 + 29 * 12 = 556.
 			addText(String.valueOf(factureLst.get(cursor + y).numeroFacture), bold, 12, 35, 208 + y * 12);
+			addText(factureLst.get(cursor + y).numeroChambreOuNomGroupe == null ? "" : factureLst.get(cursor + y).numeroChambreOuNomGroupe, bold, 12, 110, 208 + y * 12);
 
 			addText(format.format(factureLst.get(cursor + y).soustotal) + "$", bold, 12, getW() - 610, 208 + y * 12);
 			addText(format.format(factureLst.get(cursor + y).tps) + "$", bold, 12, getW() - 550, 208 + y * 12);
