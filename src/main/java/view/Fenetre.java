@@ -142,6 +142,8 @@ public class Fenetre extends JFrame implements ActionListener, WindowListener {
 		constraint.gridy = 1;
 		add(principe, constraint);
 
+		revalidate();
+		repaint();
 	}
 
 	private void initListener() {
