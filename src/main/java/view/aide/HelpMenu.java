@@ -176,7 +176,7 @@ public class HelpMenu extends JPanel implements EasyObserver, ActionListener {
 				constraint.gridx = 0;
 				// Rows follow the child's position in the file, separators included, so the index
 				// keeps the XML order.
-				constraint.gridy = i + 1;
+				constraint.gridy = i + 2;
 				constraint.insets = new Insets(0, 10, 0, 10);
 				panelIndex.add(indexLink, constraint);
 
@@ -212,7 +212,7 @@ public class HelpMenu extends JPanel implements EasyObserver, ActionListener {
 				constraint.weightx = 1;
 				constraint.weighty = 1;
 				constraint.gridx = 0;
-				constraint.gridy = i + 1;
+				constraint.gridy = i + 2;
 				constraint.insets = new Insets(10, 10, 0, 10);
 				panelIndex.add(
 						new JLabel("---" + sujetNode.getAttributeValue("id")
