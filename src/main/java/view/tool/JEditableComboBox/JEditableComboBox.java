@@ -152,10 +152,11 @@ public class JEditableComboBox extends Vue	implements	ActionListener,
 			}
 		}else{
 			//L'utilisateur a cliqué sur "-"
+			if(this.combo.getSelectedIndex()<0){return;}
 			getObservable().notifyObservers(this.messageOnRemove);
 			DefaultComboBoxModel<String> model=(DefaultComboBoxModel)this.combo.getModel();
 			model.removeElementAt(this.combo.getSelectedIndex());
-			combo.setSelectedIndex(0);
+			if(model.getSize()>0){combo.setSelectedIndex(0);}
 			combo.setModel(model);
 		}
 		
