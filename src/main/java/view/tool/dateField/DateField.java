@@ -3,6 +3,7 @@ package view.tool.dateField;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -42,7 +43,7 @@ public class DateField extends JPanel implements EasyObserver, ActionListener, F
 	 * so use it only from the event thread.
 	 */
 	private static final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-	private boolean isValid = false;
+	private boolean isValid = true;
 	
 	/**
 	 * Checks shape only: month 01–12 and day 01–31. So 2023-02-31 is accepted.
@@ -74,8 +75,9 @@ public class DateField extends JPanel implements EasyObserver, ActionListener, F
 	*/
 	public static DateField fromString(String date) throws ParseException {
 		Calendar cal = Calendar.getInstance();
-		// SimpleDateFormat is lenient by default, so "2023-13-01" parses as 1 January 2024 instead
-		// of throwing.
+		// SimpleDateFormat is lenient by default; leniency is turned off so "2023-13-01" throws
+		// instead of parsing as 1 January 2024.
+		format.setLenient(false);
 		cal.setTime(format.parse(date));
 		return new DateField(cal);
 	}
@@ -105,6 +107,14 @@ public class DateField extends JPanel implements EasyObserver, ActionListener, F
 		this.popUp.setVisible(true);
 	}
 	
+	@Override
+	public void removeNotify() {
+		// Off the event thread, dispose waits for it while the tree lock is held: deadlock.
+		if (EventQueue.isDispatchThread())
+			this.popUp.dispose();
+		super.removeNotify();
+	}
+	
         public java.sql.Date getDate(){
             // Reads the text directly whatever isValid says. Text not in yyyy-[m]m-[d]d form makes
             // valueOf throw IllegalArgumentException.
@@ -125,7 +135,9 @@ public class DateField extends JPanel implements EasyObserver, ActionListener, F
         
         @Override
         public boolean isValid(){
-            return this.isValid;
+            // Swing also reads isValid to decide whether to lay the field out, so its own state
+            // is kept in the answer.
+            return this.isValid && super.isValid();
         }
         
 	@Override
