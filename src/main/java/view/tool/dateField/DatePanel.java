@@ -308,9 +308,14 @@ public	class	DatePanel	extends	Vue
 	}
 	
 	public void setCalendar(final Calendar _cal){
+		this.dayColorUpdate();
 		this.cal = _cal;
 		this.lastSelected = (Calendar)_cal.clone();
+		this.yearSpin.setValue(_cal.get(Calendar.YEAR));
+		this.monthSpin.setValue(_cal.get(Calendar.MONTH)+1);
+		this.month.setText(getMonthInWord(_cal.get(Calendar.MONTH)+1));
 		this.reflushWeekAndDay();
+		this.setDayToColor(_cal.get(Calendar.DAY_OF_MONTH), this.todayBackColor);
 	}
 	
 	@Override
@@ -319,7 +324,7 @@ public	class	DatePanel	extends	Vue
 		// Blank padding cells are ignored.
 		if (source.getText().length()!=0){
     		// Clears the previous highlight before colouring the clicked cell.
-    		setDayToColor(cal.get(Calendar.DAY_OF_MONTH), this.dateFontColor);
+    		this.dayColorUpdate();
 			source.setForeground(this.todayBackColor);
 			int newDay = Integer.parseInt(source.getText());
 			cal.set(Calendar.DATE, newDay);// set calendar selected
@@ -333,11 +338,14 @@ public	class	DatePanel	extends	Vue
 	public void	stateChanged(final ChangeEvent e){
 		this.dayColorUpdate();
 		final JSpinner source = (JSpinner)e.getSource();
+		final int day = this.cal.get(Calendar.DAY_OF_MONTH);
+		this.cal.set(Calendar.DATE, 1);
 		if(source.getName().equals("Year")){
 			this.cal.set(Calendar.YEAR,this.getSelectedYear());//update year
 		}else{
 			this.cal.set(Calendar.MONTH,this.getSelectedMonth()-1);//update month
 		}
+		this.cal.set(Calendar.DATE, Math.min(day, this.cal.getActualMaximum(Calendar.DATE)));
 		this.month.setText(getMonthInWord(this.getSelectedMonth()));
 		this.reflushWeekAndDay();
 
