@@ -39,6 +39,7 @@ public class InputField extends JPanel implements FocusListener{
       // The text field caps typed length at its column count, so this field accepts 30 characters,
       // not 32.
       input.setColumns(30);
+      input.addFocusListener(this);
       
       constraint.fill=GridBagConstraints.BOTH;
       constraint.weightx = 1.0;
