@@ -74,7 +74,7 @@ public class JValidTextField extends JTextField  implements KeyListener{
         
         // Once the text reaches the column count, further keys are dropped. With 32 columns the
         // 33rd key is consumed, and the later checks cannot bring it back.
-        if(this.getText().length()==this.getColumns()) e.consume();
+        if(this.getText().length()-(this.getSelectionEnd()-this.getSelectionStart())>=this.getColumns()) e.consume();
         if(DataNormalizer.normalize(pressed).equals("")){
         		e.consume();
         }
