@@ -76,7 +76,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 					if (_isSelected != true) {
 						table.selected_index.add(line);
 					} else {
-						table.selected_index.remove(table.selected_index.indexOf(line));
+						table.selected_index.remove(Integer.valueOf(line));
 					}
 				}
 			}
@@ -92,7 +92,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 				if (_isSelected != true) {
 					table.selected_index.add(line);
 				} else {
-					table.selected_index.remove(table.selected_index.indexOf(line));
+					table.selected_index.remove(Integer.valueOf(line));
 				}
 			}
 		};
@@ -140,7 +140,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 		// column holds the last column index, not the count, so loops run to column + 1; three
 		// names give column = 2.
 		this.column = column_names.length - 1;
-		this.row = 0;
+		this.row = -1;
 		selected_index = new ArrayList<Integer>();
 
 		// The shared constraints object is reset before each add because GridBagLayout copies the
@@ -269,7 +269,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 				this.c.fill = GridBagConstraints.HORIZONTAL;
 				this.c.weightx = this.c.weighty = 1;
 				this.c.gridx = i;
-				this.c.gridy = this.row;
+				this.c.gridy = this.row + 1;
 
 				JEasyTableCell tempPane;
 
@@ -277,7 +277,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 					if (this.listenerByColumn.get(i) instanceof JEasyTableCellFactorySelectable) {
 						// Selectable factories also receive the row index so the built cell can
 						// report which line was clicked.
-						tempPane = this.listenerByColumn.get(i).build(content[i], this.row);
+						tempPane = this.listenerByColumn.get(i).build(content[i], this.row + 1);
 					} else {
 						tempPane = this.listenerByColumn.get(i).build(content[i]);
 					}
@@ -339,7 +339,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 
 	public void clear() {
 		this.table.removeAll();
-		this.row = 0;
+		this.row = -1;
 		// The rows are gone, so their selection goes with them.
 		this.selected_index = new ArrayList<Integer>();
 		this.updateVisual();
@@ -384,7 +384,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 	}
 
 	public int getRowCount() {
-		return this.row;
+		return this.row + 1;
 	}
 
 	@Override
@@ -439,12 +439,12 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 	}
 
 	public JComponent[][] getSelectedRow() {
-		// Each returned row holds column entries, the cells from index 0 up to but not including
+		// Each returned row holds column + 1 entries, the cells from index 0 up to and including
 		// the last column.
-		JComponent[][] rowComponent = new JComponent[this.selected_index.size()][this.column];
+		JComponent[][] rowComponent = new JComponent[this.selected_index.size()][this.column + 1];
 
 		for (int j = 0; j < this.selected_index.size(); j++) {
-			for (int i = 0; i < this.column; i++) {
+			for (int i = 0; i < this.column + 1; i++) {
 				rowComponent[j][i] = this.getComponentAt(i, this.selected_index.get(j));
 			}
 		}
@@ -486,6 +486,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 
 	public void setContent(JComponent[][] content) {
 		this.table.removeAll();
+		this.selected_index = new ArrayList<Integer>();
 
 		for (int j = 0; j < content.length; j++) {
 			// The column count is taken from the first row, so all rows must be at least as long
@@ -557,9 +558,9 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 	}
 
 	public void setClickListenerAt(int column_index, Observer listener) throws Exception {
-		// Accepted only while row is 0 and the table has more than one column; factories are used
+		// Accepted only while row is 0 or below and the table has more than one column; factories are used
 		// only when cells are built, so existing cells keep their old behaviour.
-		if (column_index <= this.column && this.column != 0 && this.row == 0) {
+		if (column_index <= this.column && this.column != 0 && this.row <= 0) {
 			this.listenerByColumn.put(column_index, new JEasyTableCellFactoryClick(listener));
 		} else {
 			throw new Exception("asd");
@@ -648,7 +649,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 		// Replaces the list rather than clearing it, so a list returned earlier by
 		// getSelectedRowIndex is not updated.
 		this.selected_index = new ArrayList<Integer>();
-		for (int i = 0; i < this.row; i++) {
+		for (int i = 0; i < this.row + 1; i++) {
 			for (int j = 0; j < this.column + 1; j++) {
 				JEasyTableCell cell = this.getCellAt(j, i);
 				cell.setSelected(false);
