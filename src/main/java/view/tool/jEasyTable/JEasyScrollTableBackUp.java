@@ -134,7 +134,8 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 		table.setBorder(lightgrayBorder);
 		this.column_names = column_names;
 		column = column_names.length - 1;
-		row = 0;
+		addHeader();
+		row = -1;
 		selected_index = new ArrayList<>();
 		this.setViewportView(table);
 	}
@@ -158,7 +159,7 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 	}
 
 	public void removeLastRow() throws Exception {
-		if (row < 1) {
+		if (row < 0) {
 			throw new Exception("Row amount < 1");
 		}
 
@@ -167,6 +168,7 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 			table.remove(temp);
 		}
 
+		selected_index.remove(Integer.valueOf(row));
 		row--;
 		updateVisual();
 	}
@@ -285,8 +287,10 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 
 	public void clear() {
 		table.removeAll();
-		// Removes the header as well, and -1 marks that no data row is left.
+		// Only the header is put back, and -1 marks that no data row is left.
+		addHeader();
 		row = -1;
+		selected_index = new ArrayList<>();
 		updateVisual();
 	}
 
@@ -385,6 +389,7 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 	public void setContent(JComponent content[][]) {
 		table.removeAll();
 		addHeader();
+		selected_index = new ArrayList<>();
 		for (int j = 0; j < content.length; j++) {
 			// The column count comes from the first row, so every row must be at least that long.
 			// An empty array leaves only the header, with row set to -1.
@@ -427,7 +432,7 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 			c.gridx = i;
 			c.gridy = row_index + 1;
 
-			table.remove((index + (column - i)));
+			table.remove((index + i));
 			JEasyTableCell tempPane;
 			if (listenerByColumn.containsKey(i)) {
 				if (listenerByColumn.get(i) instanceof JEasyTableCellFactorySelectable) {
@@ -438,14 +443,14 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 			} else {
 				tempPane = new JEasyTableCell(content[i]);
 			}
-			table.add(tempPane, c, (index + (column - i)));
+			table.add(tempPane, c, (index + i));
 
 		}
 		updateVisual();
 	}
 
 	public void setClickListenerAt(int column_index, Observer listener) throws Exception {
-		if (column_index > column || column == 0 || row != 0) {
+		if (column_index > column || column == 0 || row > 0) {
 			throw new Exception("asd");
 		}
 		listenerByColumn.put(column_index, new JEasyTableCellFactoryClick(listener));
