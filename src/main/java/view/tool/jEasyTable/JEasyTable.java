@@ -126,8 +126,8 @@ public class JEasyTable extends JPanel implements Observer{
 	 */
 	public void removeLastRow() throws Exception
 	{
-		// Throws when row is 0, so the only remaining row cannot be removed here.
-		if(row<1)
+		// Throws when no row remains.
+		if(row<0)
 			throw new Exception("Row amount < 1");
 		// Cells are removed from the highest index down, so the indices still to remove do not
 		// shift.
@@ -139,6 +139,8 @@ public class JEasyTable extends JPanel implements Observer{
 			this.remove(temp);
 		}
 		this.row--;
+		if(selected_index>row)
+			selected_index=-1;
 		updateVisual();
 	}
 	
@@ -151,7 +153,7 @@ public class JEasyTable extends JPanel implements Observer{
 	
 	public void removeRow(int index) throws Exception
 	{
-		if(row<1)
+		if(row<0)
 			throw new Exception("Row amount < 1");
 		// index equal to row, the last row, is allowed.
 		if(index>row || index<0)
@@ -302,8 +304,8 @@ public class JEasyTable extends JPanel implements Observer{
 	 */
 	public void clear()
 	{
-		// One empty inner array: the header is rebuilt, no cell is added, and row becomes 0.
-		setContent( new JComponent[][] { new JComponent[0]  });
+		// An empty outer array: the header is rebuilt, no cell is added, and row becomes -1.
+		setContent( new JComponent[0][] );
 	}
 	
 	/**
@@ -493,6 +495,7 @@ public class JEasyTable extends JPanel implements Observer{
 		
 		// An empty outer array gives row -1.
 		this.row=content.length-1;
+		this.selected_index=-1;
 		this.updateVisual();
 	}
 
@@ -554,8 +557,8 @@ public class JEasyTable extends JPanel implements Observer{
 	 */
 	public void setClickListenerAt(int column_index, Observer listener) throws Exception
 	{	
-		// Accepted only while row is 0 and when the table has more than one column.
-		if( column_index > column || column == 0 || row!=0)
+		// Accepted only while row is 0 or below and when the table has more than one column.
+		if( column_index > column || column == 0 || row>0)
 			throw new Exception("Index out of bound");
 		//S'applique seulement aux cellules construites par la suite
 		listenerByColumn.put(column_index,new JEasyTableCellFactoryClick(listener));
@@ -606,6 +609,7 @@ public class JEasyTable extends JPanel implements Observer{
 				JEasyTableCell cell = getCellAt(j,line);
 				cell.setSelected(true);
 		}
+		selected_index=line;
 	}
 
 	public void unselect() throws Exception
