@@ -53,7 +53,7 @@ public class JMoneyField extends JValidTextField implements FocusListener
 		{
 			content += "$";
 		}
-		else if( content.contains("-") && content.indexOf("-") != 0)
+		else if( content.contains("-") && content.lastIndexOf("-") != 0)
 		{
 			setBackground(Color.red);
 			isValid=false;
@@ -139,7 +139,7 @@ public class JMoneyField extends JValidTextField implements FocusListener
 	private String truncateUselessZero(String content){
 		int start = content.contains("-") ? 1 : 0;
 		while (content.charAt(start) == '0' && content.charAt(start + 1) == '0') {
-			content = content.substring(start+1);
+			content = content.substring(0, start) + content.substring(start+1);
 			start = content.contains("-") ? 1 : 0;
 		}
 		return content;
