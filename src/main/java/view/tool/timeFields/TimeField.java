@@ -93,6 +93,10 @@ public class TimeField extends Vue implements ChangeListener
 	@Override
 	public void stateChanged(ChangeEvent arg0)
 	{
+		if (arg0.getSource() == hourSpin)
+			cal.set(Calendar.HOUR_OF_DAY, ((Number) hourSpin.getValue()).intValue());
+		else if (arg0.getSource() == minSpin)
+			cal.set(Calendar.MINUTE, ((Number) minSpin.getValue()).intValue());
 		getObservable().notifyObservers(null);
 	}
 
