@@ -3,10 +3,11 @@ package view.tool.timeFields;
 import java.util.Calendar;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 /**
- * Shows HOUR_OF_DAY:MINUTE of the given calendar. With auto-increment, a background thread
- * advances that same calendar once a minute.
+ * Shows HOUR_OF_DAY:MINUTE of the given calendar. With auto-increment, a background daemon thread
+ * has that same calendar advanced on the event dispatch thread once a minute.
  */
 public class TimeLabel extends JLabel implements Runnable
 {
@@ -21,7 +22,9 @@ public class TimeLabel extends JLabel implements Runnable
 		
 		if( isAutoIncrement )
 		{
-			new Thread(this).start();
+			Thread ticker = new Thread(this);
+			ticker.setDaemon(true);
+			ticker.start();
 		}
 		
 	}
@@ -91,6 +94,12 @@ public class TimeLabel extends JLabel implements Runnable
 			{
 				Thread.sleep(60 * 1000);
 				
+				SwingUtilities.invokeLater(new Runnable()
+				{
+				@Override
+				public void run()
+				{
+				
 				// At minute 59, the hour is increased and the minute is reset, so 10:59 becomes
 				// 11:00. An hour added at 23 also moves the calendar to the next day.
 				if (cal.get(Calendar.MINUTE) == 59)
@@ -103,6 +112,8 @@ public class TimeLabel extends JLabel implements Runnable
 				
 				
 				updateTime();
+				}
+				});
 			}
 		}
 		catch (Exception ex)
