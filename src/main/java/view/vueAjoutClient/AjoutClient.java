@@ -136,8 +136,8 @@ public class AjoutClient extends Formulaire implements DocumentListener,ItemList
 		// l'expression régulière accepte: *
 		textVille  = JValidTextField.JValidTextFieldWithoutText(20);
 		// The city is not typed here. Its text comes from setTxtVille or setVilleNom, and ville_id
-		// is kept separately through setVille_id. setEnabled later passes its argument to
-		// setEditable on this field as well.
+		// is kept separately through setVille_id. setEnabled keeps this field read-only in
+		// every state.
 		textVille.setEditable(false);
 		
 		// l'expression régulière accepte: *
@@ -442,7 +442,7 @@ public class AjoutClient extends Formulaire implements DocumentListener,ItemList
 		textPrenom.setEditable(enabled);
 		comboboxGroupe.setEnabled(enabled);
 		comboboxTelephone.setEnabled(enabled);
-		textVille.setEditable(enabled); 
+		textVille.setEditable(false); 
 	}
 	
 	
