@@ -462,6 +462,7 @@ public class ModifierClient extends AjoutClient
     	textModificationNom.setText("");
     	textModificationCodePostal.setText("");
     	labelModificationCommentaire.setText("");
+    	textAreaModificationCommentaire.setText("");
     	// Both models are emptied so that the next addDataToFields starts from empty lists.
     	listModelGroupe.removeAllElements();
     	listGroupe.setModel(listModelGroupe);
