@@ -446,7 +446,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
         constraint.gridx = 0;
         constraint.gridy = 0;
         panelContent.add(panelFields, constraint);
-        constraint.fill = GridBagConstraints.HORIZONTAL;
+        constraint.fill = GridBagConstraints.BOTH;
         constraint.anchor = GridBagConstraints.NORTH;
         constraint.insets = new java.awt.Insets(0, 0, 0, 0);
         constraint.weightx = 1;
@@ -837,15 +837,27 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
     public void setDateDebutValueAtTableReservation(int row, String date) throws ParseException, Exception
     {
         allowDataChangeListener = false;
-        ((DateField)tableReservation.getComponentAt(0, row)).setDate(date);
-        allowDataChangeListener = true;
+        try
+        {
+            ((DateField)tableReservation.getComponentAt(0, row)).setDate(date);
+        }
+        finally
+        {
+            allowDataChangeListener = true;
+        }
     }
 
     public void setDateFinValueAtTableReservation(int row, String date) throws ParseException, Exception
     {
         allowDataChangeListener = false;
-        ((DateField)tableReservation.getComponentAt(1, row)).setDate(date);
-        allowDataChangeListener = true;
+        try
+        {
+            ((DateField)tableReservation.getComponentAt(1, row)).setDate(date);
+        }
+        finally
+        {
+            allowDataChangeListener = true;
+        }
     }
 
     public void setChambreValueAtTableReservation(int row, int chambre) throws ParseException, Exception
