@@ -197,8 +197,8 @@ public class VueGestionAjouterArticle extends Formulaire implements DocumentList
     private void initListener(){
     	textFieldCode.getDocument().addDocumentListener(this);
     	textFieldDescription.getDocument().addDocumentListener(this);
-    	chkBoxTaxable.addChangeListener(this);
-    	chkBoxActif.addChangeListener(this);
+    	chkBoxTaxable.addItemListener(this);
+    	chkBoxActif.addItemListener(this);
     	comboBoxCategorie.addItemListener(this);
     }
     
@@ -333,11 +333,11 @@ public class VueGestionAjouterArticle extends Formulaire implements DocumentList
 	}
 	
 	public void setEnabled(boolean enabled) {
-		// Enabling or disabling the checkboxes changes their button model and fires stateChanged,
-		// which the lowered flag keeps from being reported.
+		// Enabling or disabling the checkboxes changes their button model; the lowered flag keeps
+		// any resulting event from being reported.
 		allowDataChangeListener = false;
 		super.setEnabled(enabled);
-		comboBoxCategorie.setEditable(enabled);
+		comboBoxCategorie.setEnabled(enabled);
 		textFieldCode.setEditable(enabled);
 		textFieldDescription.setEditable(enabled);
 		chkBoxTaxable.setEnabled(enabled);
@@ -423,7 +423,7 @@ public class VueGestionAjouterArticle extends Formulaire implements DocumentList
 	public void stateChanged(ChangeEvent arg0) {
 		try {
 			// A checkbox model fires change events for rollover, press and arm as well as
-			// selection, so this trigger also runs on those.
+			// selection, so the checkboxes report through itemStateChanged instead.
 			if(allowDataChangeListener && messageDataChanged != null)
 				messageDataChanged.trigger(this);
 		} catch (SQLException e) {
