@@ -322,7 +322,7 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 	}
 	
 	public boolean getSelectedGroupeUtilisateurIsValid(){
-		return cmboBoxGroupeUtilisateur.getSelectedItem().toString().equals("");
+		return cmboBoxGroupeUtilisateur.getSelectedItem()!=null && !cmboBoxGroupeUtilisateur.getSelectedItem().toString().equals("");
 	}
 	
 	public boolean getChkBoxActif(){
