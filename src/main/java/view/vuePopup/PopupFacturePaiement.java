@@ -270,10 +270,10 @@ public class PopupFacturePaiement extends JFrame implements ActionListener {
 		// The amount to add is reset to zero on every call.
 		moneyfield.setText("0.00$");
 
-		// The dialog builds its own buttons from these strings. It returns 0 for the first option,
-		// which equals OK_OPTION, 1 for the second, and -1 when the dialog is closed.
+		// The dialog shows these buttons, and actionPerformed sets its value. It returns 0 for the
+		// first option, which equals OK_OPTION, 1 for the second, and -1 when the dialog is closed.
 		int message = JOptionPane.showOptionDialog(null, scroll, "Ajout", JOptionPane.OK_CANCEL_OPTION,
-				JOptionPane.PLAIN_MESSAGE, null, new String[] { ok.getText(), cancel.getText() }, ok.getText());
+				JOptionPane.PLAIN_MESSAGE, null, new Object[] { ok, cancel }, ok);
 
 		if (message == JOptionPane.OK_OPTION && moneyfield.isValid()) {
 			return new paiement(moneyfield.getText(), (String) comboModePaiement.getSelectedItem());
@@ -299,13 +299,20 @@ public class PopupFacturePaiement extends JFrame implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 
 		// Any source other than ok is treated as cancel.
+		JOptionPane pane = (JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, ok);
 		if (e.getSource() == ok) {
 			if (moneyfield.isValid()) {
+				if (pane != null) {
+					pane.setValue(ok);
+				}
 				setVisibleFalse();
 			} else {
 				JOptionPane.showMessageDialog(this, lang.getPopupFacturePaiementValidMontant());
 			}
 		} else {
+			if (pane != null) {
+				pane.setValue(cancel);
+			}
 			setVisibleFalse();
 		}
 	}
