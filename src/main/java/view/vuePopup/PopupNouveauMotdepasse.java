@@ -25,7 +25,7 @@ public class PopupNouveauMotdepasse extends JObservablePopup{
 		this.fieldConfirm.setColumns(10);
 	}
 	private void initComponents(){
-		this.setLayout(new GridLayout(2, 2));
+		this.pane.setLayout(new GridLayout(2, 2));
 		this.pane.add(new JLabel("Mot de passe:"));
 		this.pane.add(field);
 		this.pane.add(new JLabel("Confirmation du mot de passe:"));
