@@ -188,7 +188,9 @@ INSERT INTO client VALUES
 	(5, 'Bouchard', 'Paul', '77 rue King', 'ST/ CATHERINE DE HATLEY', 'QC', 'J0B 1W0',
 		NULL, NULL, NULL, NULL),                                            -- STE CATHERINE DE HATLEY
 	(6, 'Morin', 'Julie', '9 rue Merry', 'MAGOG, CANTON', 'QC', 'J1X 2E7',
-		'819-555-0601', '819-555-0602', NULL, 'Famille Morin');             -- MAGOG
+		'819-555-0601', '819-555-0602', NULL, 'Famille Morin'),             -- MAGOG
+	(7, 'Pelletier', 'Marc', '20 rue Lindsay', 'DRUMMONDVILLE', 'QC', 'J2B 1G8',
+		NULL, NULL, NULL, NULL);                                            -- DRUMMONDVILLE
 
 -- l'ID 1 est laisse libre : Migration y met le depot et la fermeture « DONNE EFFACE »
 INSERT INTO depots VALUES

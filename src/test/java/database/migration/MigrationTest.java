@@ -82,7 +82,7 @@ public class MigrationTest {
 	/** Villes, statuts, chambres et taux de taxe nettoyes par PreMigration. */
 	@Test
 	public void preMigrationNettoieVillesStatutsChambresEtTaux() throws Exception {
-		Assert.assertEquals("MONTREAL,ORFORD,LAVAL,NOTRE DAME DES BOIS,STE CATHERINE DE HATLEY,MAGOG",
+		Assert.assertEquals("MONTREAL,ORFORD,LAVAL,NOTRE DAME DES BOIS,STE CATHERINE DE HATLEY,MAGOG,DRUMMONDVILLE",
 				valeur(ancienne, "SELECT GROUP_CONCAT(ville ORDER BY ID) FROM client WHERE prenom<>'BIDON'"));
 		Assert.assertEquals("CHECKIN", valeur(ancienne, "SELECT statut FROM statut WHERE ID=3"));
 		// facture 2 : statut 3 avec une vente passee ; facture 4 : statut 3 avec une vente future
