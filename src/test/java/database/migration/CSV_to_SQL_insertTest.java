@@ -26,4 +26,21 @@ public class CSV_to_SQL_insertTest {
 			sortie.delete();
 		}
 	}
+
+	/** Un point-virgule dans une valeur entre guillemets reste dans la valeur. */
+	@Test
+	public void garderLePointVirguleEntreGuillemets() throws Exception {
+		File csv = File.createTempFile("chambres", ".csv");
+		File sortie = new File("inserts_chambre.txt");
+		try {
+			Files.write(csv.toPath(), "303;\"303\";\"Chambre 303\";\"2 lits; 1 divan\";\"AVANT\";\"Vue\";0;NULL\n".getBytes("ISO-8859-1"));
+			CSV_to_SQL_insert.main(new String[] { csv.getPath(), "chambre" });
+			Assert.assertEquals(Arrays.asList(
+					"INSERT INTO chambre VALUES(\"303\", \"3\", \"2 LITS; 1 DIVAN\", \"1\", \"VUE\", \"0\", \"\");"),
+					Files.readAllLines(sortie.toPath()));
+		} finally {
+			csv.delete();
+			sortie.delete();
+		}
+	}
 }
