@@ -28,9 +28,9 @@ public class testCrudFermeture extends testCrud<Fermeture> {
 
     @Test(expected = SQLException.class)
     public void insertionDuneFKemployeNonValide() throws SQLException {
-        // Both the third and the fourth arguments are 1000001, so a rejection on either key
-        // satisfies the expected exception.
-        getCrud().create(new Fermeture(999999, Date.valueOf("2013-02-02"), 1000001, 1000001, "c'est une mauvais commentaire"));
+        // Only the third argument, the employe key, is 1000001, so only its rejection satisfies
+        // the expected exception.
+        getCrud().create(new Fermeture(999999, Date.valueOf("2013-02-02"), 1000001, 1000000, "c'est une mauvais commentaire"));
     }
 
     @Test
