@@ -86,12 +86,19 @@ public class ControlerGestionTaxe {
 			    // database layer.
 			    java.sql.Date sqlDate = new java.sql.Date(utilDate.getTime()); 
 			    connection.setAutoCommit(false);
+			    Taxe taxe;
+			    try {
 				//build the tax record
-			    Taxe taxe = new Taxe(taxeCrud.getNewSequenceId(),taxe_tps,taxe_tvq,taxe_hebergement,sqlDate);  
+			    taxe = new Taxe(taxeCrud.getNewSequenceId(),taxe_tps,taxe_tvq,taxe_hebergement,sqlDate);  
 			    taxeCrud.create(taxe);
 
 			    connection.commit();
+			    } catch (Exception e) {
+			    	connection.rollback();
+			    	throw e;
+			    } finally {
 			    connection.setAutoCommit(true);
+			    }
 			    
 			    //update the panel
 			    taxe = taxeCrud.readLast();
