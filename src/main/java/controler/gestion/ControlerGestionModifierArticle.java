@@ -57,15 +57,19 @@ public class ControlerGestionModifierArticle {
             ArticleCrud articleCrud= new ArticleCrud(connection);
             CategorieArticleCrud categorieArticleCrud=new CategorieArticleCrud(connection);
             
-            // The first category returned by readAllLike supplies the foreign key.
+            // readAllLike can match several categories; the one whose description equals the
+            // selection supplies the foreign key, else the first one returned.
             List<Categorie_article> categorieArticle=categorieArticleCrud.readAllLike(categorie);
+            Categorie_article categorieChoisie=categorieArticle.get(0);
+            for(int i=0;i<categorieArticle.size();i++)
+            	if(categorie.equals(categorieArticle.get(i).getCategorie_article_description()))categorieChoisie=categorieArticle.get(i);
             
             // Reuses the loaded id, so update replaces that row rather than adding one.
             Article article= new Article(vue.getArticle_Modification_ID(),
             							 code,
             							 description,
             							 taxable,
-            							 categorieArticle.get(0).getcategorie_article_p_id(),
+            							 categorieChoisie.getcategorie_article_p_id(),
             							 actif);
             
             articleCrud.update(article);
