@@ -82,7 +82,7 @@ public class RapportFermeture extends RapportLandscape {
 	@Override
 	public int countPage() {
 		// Rounds up at 30 rows per page, e.g. 60 rows give 2 pages and 61 give 3.
-		return factureLst.size() / 30 + ((factureLst.size() % 30 == 0) ? 0 : 1);
+		return Math.max(1, factureLst.size() / 30 + ((factureLst.size() % 30 == 0) ? 0 : 1));
 	}
 
 	@Override
