@@ -91,8 +91,11 @@ public class ControlerRapportFacture {
 			
 			String filename = "factures_" + vue.getDate() + ".pdf";
 			rapport.generate();
-			rapport.saveas(filename);
-			rapport.getDocument().close();
+			try {
+				rapport.saveas(filename);
+			} finally {
+				rapport.getDocument().close();
+			}
 			// ouvrir le document
 			Desktop.getDesktop().open(new File(filename));
 		}
