@@ -54,8 +54,11 @@ public class ControlerRapportStatistique {
 			
 			String filename = "statistique_" + vue.getDateDebut() + "_" + vue.getDateFin() + ".pdf";
 			rapport.generate();
-			rapport.saveas(filename);
-			rapport.getDocument().close();
+			try {
+				rapport.saveas(filename);
+			} finally {
+				rapport.getDocument().close();
+			}
 			// ouvrir le document
 			Desktop.getDesktop().open(new File(filename));
 		}
