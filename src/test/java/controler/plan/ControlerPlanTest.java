@@ -169,6 +169,19 @@ public class ControlerPlanTest {
 	}
 
 	@Test
+	public void uneChambrePriseNeLaissePasSurLaFactureLaChambreLibreChoisieAvec() throws Exception {
+		reserver(new Reservation(0, 201, jour(0), jour(6), "", 2));
+		VueFacture facture = ouvrirFacture();
+		choisir(2, false);
+		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(103)).getComponent(0));
+		JEasyScrollTableTest.cliquer((JLabel) bloc(chambre(201)).getComponent(0));
+		appuyer(lang.getPlanAjouter());
+
+		assertTrue(Dialogues.tout(), Dialogues.tout().contains("déjà réservé"));
+		assertEquals(0, facture.getSize_ReservationVenteId());
+	}
+
+	@Test
 	public void selectionnerClientOuvreLaRechercheDeClient() throws Exception {
 		appuyer(lang.getPlanSelectionnerClient());
 
