@@ -26,6 +26,7 @@ import commander.Commander;
 import database.crud.CategorieArticleCrud;
 import database.crud.ConstanteCrud;
 import database.crud.TaxeCrud;
+import database.dataset.Categorie_article;
 import database.dataset.Constante;
 import database.dataset.Taxe;
 import language.Francais;
@@ -114,6 +115,17 @@ public class GestionTest {
 		Dialogues.chercher(modif, JComboBox.class, categories);
 		assertEquals(new CategorieArticleCrud(Commander.getInstance().getConnectionBD()).readAll().size(), categories.get(0).getItemCount());
 		assertEquals("", Dialogues.tout());
+	}
+
+	@Test
+	public void ajouterUnArticleGardeLaCategorieChoisieMemeContenueDansUneAutre() throws Exception {
+		CategorieArticleCrud categorieCrud = new CategorieArticleCrud(Commander.getInstance().getConnectionBD());
+		int admin = categorieCrud.create(new Categorie_article(categorieCrud.getNewSequenceId(), "ADMIN"));
+		VueGestionAjouterArticle ajout = (VueGestionAjouterArticle) onglet(lang.getGestionAjouterArticPromo());
+		ajout.setSelectedCategorie("ADMIN");
+		ajout.setTextFieldCode("C" + suffixe);
+		appuyer(ajout, lang.getGestionArticle_Ajouter());
+		assertEquals("" + admin, ligne("SELECT * FROM article WHERE article_code = ?", "C" + suffixe, "categorie_fk_id")[0]);
 	}
 
 	@Test
