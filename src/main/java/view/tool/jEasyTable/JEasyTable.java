@@ -73,7 +73,7 @@ public class JEasyTable extends JPanel implements Observer{
 	/**
 	 * Children are kept in grid order: header labels at 0..column, then the cell for row r and
 	 * column k at (r+1)*(column+1)+k. With 3 columns, row 1 column 2 is child 8. The constructor
-	 * adds no header; setContent builds it.
+	 * adds the header; setContent rebuilds it.
 	 */
 	public JEasyTable(String[] column_names) throws Exception
 	{
@@ -85,7 +85,8 @@ public class JEasyTable extends JPanel implements Observer{
 		
 		this.column_names=column_names;
 		this.column=column_names.length-1;//La colonne commence a 0
-		this.row=0;//La ligne commence a 0
+		this.addHeader();
+		this.row=-1;//La ligne commence a 0, -1 : aucune ligne
 		
 		// -1 means no row is selected. getSelectedRow then returns an array of nulls.
 		this.selected_index=-1;
