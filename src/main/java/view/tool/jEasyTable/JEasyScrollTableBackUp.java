@@ -174,7 +174,7 @@ public class JEasyScrollTableBackUp extends JScrollPane implements Observer {
 	}
 
 	public void removeRow(int index) throws Exception {
-		if (row < 1) {
+		if (row < 0) {
 			throw new Exception("Row amount < 1");
 		} else if (index > row || index < 0) {
 			throw new Exception("Index out of bound");
