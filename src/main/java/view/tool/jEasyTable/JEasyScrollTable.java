@@ -215,6 +215,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 			this.table.remove(temp);
 		}
 
+		this.selected_index.remove(Integer.valueOf(this.row));
 		this.row--;
 		this.updateVisual();
 	}
@@ -535,7 +536,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 
 				// Each remove is paired with an add at the same position, so the component count
 				// and the positions of other rows stay unchanged.
-				this.table.remove((index + (this.column - i)));
+				this.table.remove((index + i));
 
 				JEasyTableCell tempPane;
 
@@ -549,7 +550,7 @@ public class JEasyScrollTable extends JScrollPane implements Observer {
 					tempPane = new JEasyTableCell(content[i]);
 				}
 
-				this.table.add(tempPane, this.c, (index + (this.column - i)));
+				this.table.add(tempPane, this.c, (index + i));
 			}
 			this.updateVisual();
 		} else {
