@@ -36,4 +36,15 @@ public class JEasyScrollTableTest {
 		cliquer(table.getComponentAt(0, 0));
 		assertFalse(table.hasRowSelected());
 	}
+
+	@Test
+	public void unNouveauContenuNeGardePasLaLigneChoisie() throws Exception {
+		JEasyScrollTable table = new JEasyScrollTable(new String[] { "nom", "prenom" });
+		table.setSelectable(JEasyScrollTable.SINGLE_SELECTION);
+		table.setContent(new JComponent[][] { { new JLabel("A"), new JLabel("1") }, { new JLabel("B"), new JLabel("2") } });
+		cliquer(table.getComponentAt(0, 1));
+
+		table.setContent(new JComponent[][] { { new JLabel("C"), new JLabel("3") }, { new JLabel("D"), new JLabel("4") } });
+		assertFalse(table.hasRowSelected());
+	}
 }
