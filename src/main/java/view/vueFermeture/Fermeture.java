@@ -59,7 +59,7 @@ public class Fermeture extends Vue implements ActionListener{
 		// GridBagLayout keeps its own copy per component, and a field left unset would carry over
 		// to the next one.
 		contraint.anchor = GridBagConstraints.NORTH;
-		contraint.fill = GridBagConstraints.HORIZONTAL;
+		contraint.fill = GridBagConstraints.BOTH;
 		contraint.weightx = 1;
 		// The table row takes all extra vertical space; the button row has weighty 0, so it keeps
 		// its height and stays right-aligned instead of stretching.
