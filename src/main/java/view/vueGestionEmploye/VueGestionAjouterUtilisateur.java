@@ -96,7 +96,7 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 		textfieldNomUtilisateur.getDocument().addDocumentListener(this);
 		textAreaCommentaire.getDocument().addDocumentListener(this);
 		cmboBoxGroupeUtilisateur.addItemListener(this);
-		chkBoxActif.addChangeListener(this);
+		chkBoxActif.addItemListener(this);
 	}
 
 	private void initComponents(){
@@ -406,9 +406,8 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 	}
 
 	/**
-	 * Text fields become read-only rather than disabled, while the comment area and the checkbox
-	 * are disabled. The guard is needed because disabling the checkbox changes its button model
-	 * and fires stateChanged.
+	 * Text fields become read-only rather than disabled, while the comment area, the group list
+	 * and the checkbox are disabled. The guard keeps any event this raises from being reported.
 	 */
 	@Override
 	public void setEnabled(boolean enabled){
@@ -418,6 +417,7 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 		textfieldPrenom.setEditable(enabled);
 		textAreaCommentaire.setEnabled(enabled);
 		textfieldNomUtilisateur.setEditable(enabled);
+		cmboBoxGroupeUtilisateur.setEnabled(enabled);
 		chkBoxActif.setEnabled(enabled);
 		this.allowDataChangeListener = true;
 	}
@@ -489,8 +489,8 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 	@Override
 	public void stateChanged(ChangeEvent event) {
 		try {
-			// The checkbox model also fires ChangeEvents for rollover, press and arm, so trigger
-			// may run without the checked state changing.
+			// The checkbox model also fires ChangeEvents for rollover, press and arm, so the
+			// checkbox reports through itemStateChanged instead.
 			if ((allowDataChangeListener) && (messageDataChanged!=null)){
 				 messageDataChanged.trigger(this);
 			 }
