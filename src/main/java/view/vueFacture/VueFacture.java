@@ -670,9 +670,8 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
 
     public void addRowTableReservation(String[] data) throws Exception
     {
-        // Lowered for the whole row build, so no event raised while the table takes the new
-        // components is forwarded.
-        allowDataChangeListener = false;
+        // Lowered only while the table takes the new components, so a row that fails to build
+        // leaves the flag raised.
         //Crée une ligne
         if (data.length != (lang.getFactureColumn1().length - 5))
         {
@@ -713,6 +712,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
         JCheckBox checkBoxFacturer = new JCheckBox();
         row[8] = checkBoxFacturer;
 
+        allowDataChangeListener = false;
         tableReservation.addRow(row);
         allowDataChangeListener = true;
     }
@@ -723,7 +723,6 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
      */
     public void addRowTableVente(String date) throws Exception
     {
-        allowDataChangeListener = false;
         //Crée une row
         JComponent[] row = new JComponent[lang.getFactureColumn2().length];
         //Ajoute la date
@@ -742,13 +741,13 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
         row[6] = new JLabel("0.00$");
         //Ajoute le total
         row[7] = new JLabel("0.00$");
+        allowDataChangeListener = false;
         tableVente.addRow(row);
         allowDataChangeListener = true;
     }
 
     public void addRowTableVenteWithArticle(String date, List<Article> article, int selectionne) throws Exception
     {
-        allowDataChangeListener = false;
         //Ajoute les articles
         JComboBox<String> comboArticle = new JComboBox<>();
         for (int i = 0; i < article.size(); i++)
@@ -787,6 +786,7 @@ public class VueFacture extends Formulaire implements DocumentListener, ItemList
         row[6] = new JLabel("0.00$");
         //Ajoute le total
         row[7] = new JLabel("0.00$");
+        allowDataChangeListener = false;
         tableVente.addRow(row);
         allowDataChangeListener = true;
     }
