@@ -100,4 +100,17 @@ public class AjoutClientTest {
 		taper(champs(ville).get(0), "Saint-Elie 3");
 		assertEquals("SAINT-ELIE ", ville.getTxtVille());
 	}
+
+	@Test
+	public void laVilleChoisieNeSeTapePasUneFoisLaVueActivee() throws Exception {
+		AjoutClient vue = new AjoutClient(Francais.getInstance(), null);
+		JFrame fenetre = new JFrame();
+		fenetre.add(vue);
+		fenetre.pack();
+		fenetre.setVisible(true);
+		vue.setVilleNom("SHERBROOKE");
+		vue.setEnabled(true);
+		taper(champs(vue).get(3), "X");
+		assertEquals("SHERBROOKE", vue.getTxtVille());
+	}
 }
