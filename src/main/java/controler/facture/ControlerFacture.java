@@ -288,8 +288,12 @@ public class ControlerFacture
             for (int i = 0; i < vue.getSize_ReservationVenteId() ; i++)
             {
                 article = articleCrud.readAllLike(vue.getPromotionValueAtTableReservation(i), "", "", "", "");
+                // readAllLike can match several codes; the one equal to the chosen code is sold.
+                Article articleChoisi = article.get(0);
+                for (int a = 0; a < article.size(); a++)
+                    if (article.get(a).getArticle_code().equals(vue.getPromotionValueAtTableReservation(i))) articleChoisi = article.get(a);
 
-                Vente vente = new Vente(vue.get_ReservationVenteIdItem(i), new Time(System.currentTimeMillis()), new Date(System.currentTimeMillis()), vue.getPrixValueAtTableReservation(i), vue.getFacture_id(), article.get(0).getarticle_p_id());
+                Vente vente = new Vente(vue.get_ReservationVenteIdItem(i), new Time(System.currentTimeMillis()), new Date(System.currentTimeMillis()), vue.getPrixValueAtTableReservation(i), vue.getFacture_id(), articleChoisi.getarticle_p_id());
                 Taxe taxe = taxeCrud.readLast();
                 BigDecimal tps = vue.getPrixValueAtTableReservation(i).multiply(taxe.getTaxe_tps());
                 BigDecimal tvq = vue.getPrixValueAtTableReservation(i).add(tps).multiply(taxe.getTaxe_tvq());
@@ -350,9 +354,13 @@ public class ControlerFacture
                 Vente_article vente_article;
 
                 article = articleCrud.readAllLike(vue.getArticleSelectedAtTableVente(i), "", "", "", "");
+                // readAllLike can match several codes; the one equal to the chosen code is sold.
+                Article articleChoisi = article.get(0);
+                for (int a = 0; a < article.size(); a++)
+                    if (article.get(a).getArticle_code().equals(vue.getArticleSelectedAtTableVente(i))) articleChoisi = article.get(a);
 
 
-                vente_article = new Vente_article(vue.get_VenteIdItem(i), new Time(System.currentTimeMillis()), new Date(System.currentTimeMillis()), vue.getPrixValueAtTableVente(i), vue.getFacture_id(), article.get(0).getarticle_p_id(), vue.getNombreAtTableVente(i));
+                vente_article = new Vente_article(vue.get_VenteIdItem(i), new Time(System.currentTimeMillis()), new Date(System.currentTimeMillis()), vue.getPrixValueAtTableVente(i), vue.getFacture_id(), articleChoisi.getarticle_p_id(), vue.getNombreAtTableVente(i));
 
                 venteArticleCrud.update(vente_article);
                 Taxe taxe = taxeCrud.readLast();
