@@ -92,7 +92,7 @@ public class VueRechercheFacture extends Formulaire {
 		dateFieldDate = DateField.fromCalendar(Calendar.getInstance());
 		
 		table = new JEasyScrollTable(langue.getRechercheFactureColonne());
-		table.setSelectable(1);
+		table.setSelectable(JEasyScrollTable.SINGLE_SELECTION);
 		
 		
 	}

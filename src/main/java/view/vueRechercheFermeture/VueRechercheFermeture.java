@@ -83,7 +83,7 @@ public class VueRechercheFermeture extends Formulaire {
 		constraint = new GridBagConstraints();
 
 		table = new JEasyScrollTable(langue.getRechercheFermetureColonne());
-		table.setSelectable(1);
+		table.setSelectable(JEasyScrollTable.SINGLE_SELECTION);
 		fermetures_id = new ArrayList<Integer>();
 		
 		// The '%' marking the mnemonic letter is removed for display; setMnemonic reads it from

@@ -75,7 +75,7 @@ public class VueRechercheGroupe extends Formulaire {
 		textFieldPrenomClient = JValidTextField.JValidTextFieldWithoutText(16);
 
 		table = new JEasyScrollTable(langue.getRechercheGroupeColonne());
-		table.setSelectable(1);
+		table.setSelectable(JEasyScrollTable.SINGLE_SELECTION);
 	}
 
 	private void initComponents() {

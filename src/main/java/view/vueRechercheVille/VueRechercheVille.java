@@ -85,7 +85,7 @@ public class VueRechercheVille extends Formulaire {
 		table.setMaximumSize(new Dimension(400, 800));
 		table.setMinimumSize(new Dimension(400, 800));
 		table.setSize(new Dimension(400,800));
-		table.setSelectable(1);
+		table.setSelectable(JEasyScrollTable.SINGLE_SELECTION);
 
 		// The "%" marking the mnemonic letter is removed for display, e.g. "%Ville" shows "Ville"
 		// and setMnemonic uses 'V'.
