@@ -60,7 +60,6 @@ public class ReadChambre {
 
 				chambre_lst.add(new ReadChambre(_chambre, _reservation));
 			} else {
-				Reservation _reservation = null;
 				chambre_lst.add(new ReadChambre(_chambre, null));
 			}
 		}
