@@ -201,20 +201,20 @@ ControlerPlan {
 			for(Location_chambre une_location_chambre: nouvelleLocationChambre) {
 				locationChambreCrud.create(une_location_chambre);
 			}
+			// The active room articles are the same for every row.
+			List<Article> articleIndividuel = articleCrud.readByFk_categorie(1);
+			List<Article> articleGroupe = articleCrud.readByFk_categorie(2);
+			List<Article> articleAll = new ArrayList<Article>();
+			for(int a = 0; a < articleIndividuel.size(); a++)
+				if(articleIndividuel.get(a).isArticle_actif())
+					articleAll.add(articleIndividuel.get(a));
+			for(int b = 0; b < articleGroupe.size(); b++)
+				if(articleGroupe.get(b).isArticle_actif())
+					articleAll.add(articleGroupe.get(b));
 			// Rows are shown on the invoice only once their records exist.
 			for(int r = 0; r < nouvelleReservation.size(); r++) {
 				Reservation reservation = nouvelleReservation.get(r);
 				Location_chambre locationChambre = nouvelleLocationChambre.get(r);
-				
-				List<Article> articleIndividuel = articleCrud.readByFk_categorie(1);
-				List<Article> articleGroupe = articleCrud.readByFk_categorie(2);
-				List<Article> articleAll = new ArrayList<Article>();
-				for(int a = 0; a < articleIndividuel.size(); a++)
-					if(articleIndividuel.get(a).isArticle_actif())
-						articleAll.add(articleIndividuel.get(a));
-				for(int b = 0; b < articleGroupe.size(); b++)
-					if(articleGroupe.get(b).isArticle_actif())
-						articleAll.add(articleGroupe.get(b));
 				
 				Chambre chambreNumero = chambreCrud.readById(reservation.getChambre_fk_id());
 				
