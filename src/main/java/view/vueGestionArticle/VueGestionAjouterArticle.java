@@ -17,7 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -35,7 +34,7 @@ import view.tool.inputField.JValidTextField;
  * allowDataChangeListener is false, which the setters use so values filled in by code are not
  * reported as edits.
  */
-public class VueGestionAjouterArticle extends Formulaire implements DocumentListener, ItemListener, ChangeListener{
+public class VueGestionAjouterArticle extends Formulaire implements DocumentListener, ItemListener{
 	
 	private static final long serialVersionUID = -1863019945672776476L;
 
@@ -410,20 +409,6 @@ public class VueGestionAjouterArticle extends Formulaire implements DocumentList
 		try {
 			// A combo box selection change fires one event for the deselected item and one for the
 			// selected one, so the trigger runs twice.
-			if(allowDataChangeListener && messageDataChanged != null)
-				messageDataChanged.trigger(this);
-		} catch (SQLException e) {
-			e.printStackTrace();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}	
-	}
-
-	@Override
-	public void stateChanged(ChangeEvent arg0) {
-		try {
-			// A checkbox model fires change events for rollover, press and arm as well as
-			// selection, so the checkboxes report through itemStateChanged instead.
 			if(allowDataChangeListener && messageDataChanged != null)
 				messageDataChanged.trigger(this);
 		} catch (SQLException e) {

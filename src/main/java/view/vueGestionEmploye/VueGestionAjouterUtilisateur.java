@@ -14,7 +14,6 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -32,7 +31,7 @@ import view.tool.inputField.JValidTextField;
  * Form for entering a user: last name, first name, user name, group, active flag and comment. Any
  * edit made by the user notifies the Message given to the constructor.
  */
-public class VueGestionAjouterUtilisateur extends Formulaire implements DocumentListener, ItemListener, ChangeListener{
+public class VueGestionAjouterUtilisateur extends Formulaire implements DocumentListener, ItemListener{
 
 	private static final long serialVersionUID = 3362945498783166394L;
 	private JPanel panelGestionEmploye, panelManageFields, panelAreaCommentaire, panelContent;
@@ -485,21 +484,6 @@ public class VueGestionAjouterUtilisateur extends Formulaire implements Document
 			e.printStackTrace();
 		}
 	}	
-	
-	@Override
-	public void stateChanged(ChangeEvent event) {
-		try {
-			// The checkbox model also fires ChangeEvents for rollover, press and arm, so the
-			// checkbox reports through itemStateChanged instead.
-			if ((allowDataChangeListener) && (messageDataChanged!=null)){
-				 messageDataChanged.trigger(this);
-			 }
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}catch (Exception e) {
-			e.printStackTrace();
-		}
-	} 
 	
 	public static void main(String args[]){
 		JFrame frame = new JFrame("window");
