@@ -54,12 +54,7 @@ public abstract class VueTabbed extends JTabbedPane implements ChangeListener {
 		if (caller.getSelectedIndex() == -1) {
 			return;
 		}
-		String tabName = caller.getTitleAt(caller.getSelectedIndex());
-		// Set before notifying, so observers can read the newly selected component.
-		getObservable().setCompositingObject(this.getSelectedComponent());
-		getObservable().notifyObservers(obtenirMessage(tabName));
-
-		// Subclasses override this to send their own tab message and cascade further.
+		// Subclasses override this to send the tab's message, once, and cascade further.
 		refreshSelectedTab();
 	}
 }

@@ -22,6 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import commander.Commander;
+import controler.rapport.ControlerRapportArriveDepart;
+import controler.recherche.ControlerRechercheClient;
+import controler.recherche.Onglet;
 import database.crud.EmployeCrud;
 import database.crud.UtilisateurCrud;
 import database.dataset.Employe;
@@ -30,6 +33,7 @@ import language.Francais;
 import language.Language;
 import outil.Dialogues;
 import view.Fenetre;
+import view.OngletDeGauche;
 import view.OngletSuperieur;
 import view.vueConnectionPanel.VueConnection;
 
@@ -130,6 +134,28 @@ public class ControleurConnectionTest {
 			assertSame(principale, fenetre.getPrincipale());
 			assertTrue(fenetre.getContentPane().getComponent(0).isVisible());
 		}
+	}
+
+	/**
+	 * Un changement d'onglet envoie une fois le message de l'onglet montré, et un onglet du haut
+	 * le fait suivre à son sous-onglet montré.
+	 */
+	@Test
+	public void unChangementDOngletNotifieUneFois() throws Exception {
+		Onglet.ouvrir();
+		OngletSuperieur principale = Commander.getInstance().getVuePrincipale();
+		OngletDeGauche recherche = (OngletDeGauche) Onglet.<Container>recherche(lang.getRechercheReservation()).getParent();
+		OngletDeGauche rapport = (OngletDeGauche) principale.getComponentAt(principale.indexOfTab(lang.getPrincipaleRapport().replace("%", "")));
+		List<Object> haut = new ArrayList<>(), gauche = new ArrayList<>();
+		principale.getObservable().addObserver((source, message) -> haut.add(message));
+		recherche.getObservable().addObserver((source, message) -> gauche.add(message));
+		rapport.getObservable().addObserver((source, message) -> gauche.add(message));
+		recherche.setSelectedTab(lang.getRechercheClient());
+		assertEquals(List.of(ControlerRechercheClient.reveil), gauche);
+		gauche.clear();
+		principale.setSelectedTab(lang.getPrincipaleRapport(), lang.getRapportArrivDepart());
+		assertEquals(1, haut.size());
+		assertEquals(List.of(ControlerRapportArriveDepart.reveil), gauche);
 	}
 
 	@Test
