@@ -112,16 +112,13 @@ public class CSV_to_SQL_insert {
 					value = "";
 				}
 				if(value.startsWith("\"")){
-					// One surrounding quote is stripped, but a value starting or ending with a
-					// doubled quote keeps it.
-					if(value.length() == 1 || value.charAt(1) != '"'){
-						value = value.substring(1);
-					}
-				}
-				if(value.endsWith("\"")){
-					if(value.charAt(value.length()-2) != '"'){
+					// A quoted value loses its surrounding quotes, and each doubled quote inside
+					// stands for one quote.
+					value = value.substring(1);
+					if(value.endsWith("\"")){
 						value = value.substring(0, value.length()-1);
 					}
+					value = value.replace("\"\"", "\"");
 				}
 				array.add(value);
 			}
@@ -212,15 +209,16 @@ public class CSV_to_SQL_insert {
 		return insert;
 	}
 	/**
-	 * Wraps each selected value in double quotes, separated by ", ". With indexes {0,2} on
-	 * "a","b","c" the result is "a", "c". At least one index is required.
+	 * Wraps each selected value in double quotes, separated by ", ", with its backslashes and
+	 * double quotes escaped. With indexes {0,2} on "a","b","c" the result is "a", "c". At least
+	 * one index is required.
 	 */
 	public String createInsertValue(int[] columnIndex, String[]array){
 		String values= "\"";
 		for(int i =0; i <columnIndex.length-1;i++){
-			values += array[columnIndex[i]]+"\", \"";
+			values += array[columnIndex[i]].replace("\\", "\\\\").replace("\"", "\\\"")+"\", \"";
 		}
-		values +=array[columnIndex[columnIndex.length-1]] + "\"";
+		values +=array[columnIndex[columnIndex.length-1]].replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 		return values;
 	}
 

@@ -27,16 +27,21 @@ public class CSV_to_SQL_insertTest {
 		}
 	}
 
-	/** Un point-virgule dans une valeur entre guillemets reste dans la valeur. */
+	/**
+	 * Un point-virgule dans une valeur entre guillemets reste dans la valeur ; des guillemets
+	 * doublés en valent un, échappé dans l'INSERT, et "" est une valeur vide.
+	 */
 	@Test
-	public void garderLePointVirguleEntreGuillemets() throws Exception {
+	public void garderLesValeursEntreGuillemets() throws Exception {
 		File csv = File.createTempFile("chambres", ".csv");
 		File sortie = new File("inserts_chambre.txt");
 		try {
-			Files.write(csv.toPath(), "303;\"303\";\"Chambre 303\";\"2 lits; 1 divan\";\"AVANT\";\"Vue\";0;NULL\n".getBytes("ISO-8859-1"));
+			Files.write(csv.toPath(), ("303;\"303\";\"Chambre 303\";\"2 lits; 1 divan\";\"AVANT\";\"Vue\";0;NULL\n"
+					+ "304;\"304\";\"Chambre 304\";\"2 lits \"\"king\"\"\";\"AVANT\";\"Vue\";0;\"\"\n").getBytes("ISO-8859-1"));
 			CSV_to_SQL_insert.main(new String[] { csv.getPath(), "chambre" });
 			Assert.assertEquals(Arrays.asList(
-					"INSERT INTO chambre VALUES(\"303\", \"3\", \"2 LITS; 1 DIVAN\", \"1\", \"VUE\", \"0\", \"\");"),
+					"INSERT INTO chambre VALUES(\"303\", \"3\", \"2 LITS; 1 DIVAN\", \"1\", \"VUE\", \"0\", \"\");",
+					"INSERT INTO chambre VALUES(\"304\", \"3\", \"2 LITS \\\"KING\\\"\", \"1\", \"VUE\", \"0\", \"\");"),
 					Files.readAllLines(sortie.toPath()));
 		} finally {
 			csv.delete();
