@@ -90,8 +90,7 @@ public class Telephone implements Serializable {
             return false;
         if (getClass() != obj.getClass())
             return false;
-        // Two Telephone objects match on the number and the type key only. telephone_p_id and
-        // client_fk_id are not compared.
+        // Two Telephone objects match on the four fields that hashCode uses.
         Telephone other = (Telephone) obj;
         if (telephone_numero == null) {
             if (other.telephone_numero != null)
@@ -99,6 +98,8 @@ public class Telephone implements Serializable {
         } else if (!telephone_numero.equals(other.telephone_numero))
             return false;
         if (telephone_type_fk_id != other.telephone_type_fk_id)
+            return false;
+        if (telephone_p_id != other.telephone_p_id || client_fk_id != other.client_fk_id)
             return false;
         return true;
     }
