@@ -4,6 +4,8 @@ import commander.Commander;
 
 import controler.Message;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -11,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.swing.JOptionPane;
 
@@ -28,7 +31,18 @@ import view.vuePopup.PopupNouveauMotdepasse;
 
 public class ControleurConnection
 {
-    private final static String cle = "CHANGE_ME_AES_KEY";
+    /**
+     * La clé de chiffrement des mots de passe, le réglage motdepasse.cle de db.properties.
+     */
+    private static String cle() throws IOException
+    {
+        Properties properties = new Properties();
+        try (FileReader reader = new FileReader("db.properties"))
+        {
+            properties.load(reader);
+        }
+        return properties.getProperty("motdepasse.cle");
+    }
 
     public static final Message attemptLogin = new Message() {
         @Override
@@ -44,7 +58,7 @@ public class ControleurConnection
             String password = new String(vue.getPassword());
 
             if (!"".equals(password))
-                password = AES.encrypt(cle, password);
+                password = AES.encrypt(cle(), password);
             
             try
             {
@@ -94,7 +108,7 @@ public class ControleurConnection
                         return;
                     }
                     
-                    newPassword = String.valueOf(AES.encrypt(cle, new String(newPassword)));
+                    newPassword = String.valueOf(AES.encrypt(cle(), new String(newPassword)));
                     
                     // chiffre et enregistre le mot de passe dans la BD
                     try (PreparedStatement update = connection.prepareStatement(
