@@ -161,8 +161,8 @@ public class ControlerModifierVille {
 		@Override
 		public void trigger(Object caster) throws Exception {
 
-			// Only an AjoutVille caster sets the mark on the ville-modification tab. Any other
-			// caster, a ModifierVille included, leaves the mark unchanged.
+			// Only an AjoutVille caster, a ModifierVille included, sets the mark on the
+			// ville-modification tab. Any other caster leaves the mark unchanged.
 			if (!(caster instanceof AjoutVille))
 				return;
 
